@@ -98,6 +98,8 @@ public class MyFragment extends BaseFragment {
     private HomeActivity activity;
     @BindView(R.id.id_iv_hd)
     public ImageView hdIv;
+    @BindView(R.id.tv1)
+    TextView tv1;
 
     @Override
     public int getLayoutId() {

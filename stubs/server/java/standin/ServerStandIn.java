@@ -1,0 +1,249 @@
+// Stand-in for the app's server, which cannot be had here. It answers the app's one request shape
+// (a JSON POST naming service.bl and service.function, with parameters.parameter and the session
+// token) on the JDK's HTTP server, on 127.0.0.1 only. Users, SMS codes, tokens, bound points and
+// orders are kept in memory; each reply is computed from them, the data file standin/data.json and
+// the request. Start it with ServerStandIn.start(); its port comes from the system property
+// huandian.host (the same setting that points the app at it).
+package standin;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class ServerStandIn {
+    private static ServerStandIn instance;
+    final JsonObject data;
+    final Gson gson = new Gson();
+    private final HttpServer server;
+    /** What each call received last, by function name. */
+    public final Map<String, JsonObject> lastParameters = new ConcurrentHashMap<>();
+    /** The deals published, newest first, as the ticker shows them. */
+    final List<String> deals = Collections.synchronizedList(new ArrayList<String>());
+    /** The newest app version that checkVersion offers. */
+    public volatile String newestVersion;
+
+    private ServerStandIn(int port) throws IOException {
+        data = new JsonParser().parse(new InputStreamReader(
+                ServerStandIn.class.getResourceAsStream("/standin/data.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+        newestVersion = data.getAsJsonObject("newestVersion").get("name").getAsString();
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    /** Starts the server once, on the port of the huandian.host setting; later calls return it. */
+    public static synchronized ServerStandIn start() throws IOException {
+        if (instance == null) {
+            instance = new ServerStandIn(URI.create(System.getProperty("huandian.host", "http://127.0.0.1:18431/")).getPort());
+        }
+        return instance;
+    }
+
+    public static void main(String[] args) throws IOException {
+        start();
+        System.out.println("server stand-in on " + System.getProperty("huandian.host", "http://127.0.0.1:18431/"));
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        JsonObject reply;
+        try {
+            JsonObject request = new JsonParser().parse(read(exchange.getRequestBody())).getAsJsonObject().getAsJsonObject("request");
+            JsonObject service = request.getAsJsonObject("service");
+            JsonObject parameters = request.getAsJsonObject("parameters").getAsJsonObject("parameter");
+            if (parameters == null) {
+                parameters = new JsonObject();
+            }
+            String token = request.getAsJsonObject("security").getAsJsonObject("session").get("token").getAsString();
+            String function = service.get("function").getAsString();
+            lastParameters.put(function, parameters);
+            reply = success(call(service.get("bl").getAsString(), function, parameters, token));
+        } catch (Refusal refusal) {
+            reply = failure(refusal.code, refusal.getMessage());
+        } catch (Exception e) {
+            reply = failure("9999", "请求有误: " + e);
+        }
+        byte[] body = reply.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private static String read(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toString("UTF-8");
+    }
+
+    /** A refused call: the reply's head carries the code and reason. */
+    static class Refusal extends RuntimeException {
+        final String code;
+
+        Refusal(String code, String reason) {
+            super(reason);
+            this.code = code;
+        }
+    }
+
+    private JsonObject success(JsonObject data) {
+        JsonObject head = new JsonObject();
+        head.addProperty("result", "success");
+        head.addProperty("error_code", "");
+        head.addProperty("error_reason", "");
+        return envelope(head, data);
+    }
+
+    private JsonObject failure(String code, String reason) {
+        JsonObject head = new JsonObject();
+        head.addProperty("result", "fail");
+        head.addProperty("error_code", code);
+        head.addProperty("error_reason", reason);
+        return envelope(head, new JsonObject());
+    }
+
+    private static JsonObject envelope(JsonObject head, JsonObject data) {
+        JsonObject ret = new JsonObject();
+        ret.add("head", head);
+        ret.add("data", data);
+        JsonObject root = new JsonObject();
+        root.add("return", ret);
+        return root;
+    }
+
+    static String text(JsonObject parameters, String key) {
+        JsonElement value = parameters.get(key);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    JsonObject call(String bl, String function, JsonObject p, String token) {
+        switch (bl + "." + function) {
+            case "gp.apiserver.bl.ApiServerBL.getAllAppCode":
+                return data.getAsJsonObject("dictionary").deepCopy();
+            case "gp.ss.bl.VersionCheckerBL.checkVersion":
+                return checkVersion(p);
+            case "gp.ss.bl.LoginBL.loginDevEnv":
+                return new JsonObject();
+            case "gp.point.bl.QueryOrderBL.getBanner":
+                return getBanner();
+            case "gp.point.bl.QueryOrderBL.query10NewEst":
+                return query10NewEst();
+            case "gp.account.bl.AccountBL.quotePrice":
+                return quotePrice();
+            default:
+                throw new Refusal("0000404", "未知的服务 " + bl + "." + function);
+        }
+    }
+
+    private JsonObject checkVersion(JsonObject p) {
+        JsonObject result = new JsonObject();
+        boolean newer = compareVersions(newestVersion, text(p, "versionno")) > 0;
+        result.addProperty("needupdate", newer ? "YES" : "NO");
+        result.addProperty("necessary", data.getAsJsonObject("newestVersion").get("necessary").getAsString());
+        result.addProperty("url", data.getAsJsonObject("newestVersion").get("url").getAsString());
+        result.addProperty("newestversion", newestVersion);
+        JsonObject reply = new JsonObject();
+        reply.add("result", result);
+        return reply;
+    }
+
+    /** Compares dotted version names part by part as numbers. */
+    static int compareVersions(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.isEmpty() ? new String[0] : b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int u = i < x.length ? Integer.parseInt(x[i]) : 0;
+            int v = i < y.length ? Integer.parseInt(y[i]) : 0;
+            if (u != v) {
+                return Integer.compare(u, v);
+            }
+        }
+        return 0;
+    }
+
+    private JsonObject getBanner() {
+        JsonObject reply = new JsonObject();
+        reply.add("BannerList", data.getAsJsonArray("banners").deepCopy());
+        return reply;
+    }
+
+    private JsonObject query10NewEst() {
+        JsonArray list = new JsonArray();
+        synchronized (deals) {
+            for (String deal : deals.subList(0, Math.min(10, deals.size()))) {
+                JsonObject item = new JsonObject();
+                item.addProperty("newest", deal);
+                list.add(item);
+            }
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("dealNewEst", list);
+        return reply;
+    }
+
+    JsonObject point(String childId) {
+        for (JsonElement point : data.getAsJsonArray("points")) {
+            if (point.getAsJsonObject().get("child_id_point").getAsString().equals(childId)) {
+                return point.getAsJsonObject();
+            }
+        }
+        throw new Refusal("0020001", "积分不存在");
+    }
+
+    JsonObject commonPoint() {
+        for (JsonElement point : data.getAsJsonArray("points")) {
+            if ("1".equals(point.getAsJsonObject().get("point_type").getAsString())) {
+                return point.getAsJsonObject();
+            }
+        }
+        throw new Refusal("0020001", "积分不存在");
+    }
+
+    /** Each programme's rate against the platform's own point. */
+    private JsonObject quotePrice() {
+        JsonObject common = commonPoint();
+        JsonArray quotes = new JsonArray();
+        for (JsonElement element : data.getAsJsonArray("points")) {
+            JsonObject point = element.getAsJsonObject();
+            if (point == common) {
+                continue;
+            }
+            JsonObject quote = new JsonObject();
+            quote.addProperty("name_point", point.get("point_name").getAsString());
+            quote.addProperty("name_common", common.get("point_name").getAsString());
+            quote.addProperty("quote_price", point.get("rate").getAsString());
+            quote.addProperty("point_cv", point.get("point_cv").getAsString());
+            quote.addProperty("common_cv", common.get("point_cv").getAsString());
+            quote.addProperty("child_id_point", point.get("child_id_point").getAsString());
+            quote.addProperty("child_id_common", common.get("child_id_point").getAsString());
+            quote.addProperty("pointsbindway_point", point.get("pointsbindway").getAsString());
+            quote.addProperty("pointsbindway_common", common.get("pointsbindway").getAsString());
+            quotes.add(quote);
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("quotePrice", quotes);
+        reply.addProperty("total", String.valueOf(quotes.size()));
+        return reply;
+    }
+}
