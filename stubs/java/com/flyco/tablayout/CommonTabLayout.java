@@ -65,6 +65,7 @@ public class CommonTabLayout extends LinearLayout {
             title.setText(tabs.get(i).getTabTitle());
             title.setTextColor(Color.GRAY);
             title.setTextSize(11);
+            title.setGravity(Gravity.CENTER);
             tab.addView(title);
             tab.setOnClickListener(new OnClickListener() {
                 @Override
