@@ -29,6 +29,8 @@ public class StartTest extends AppTest {
         assertTrue(home instanceof HomeActivity);
         List<String> texts = texts(home.findViewById(R.id.id_cl_home));
         assertEquals(Arrays.asList("积分互换", "积分管家", "互换牌价", "我的"), texts);
+        until(() -> "APP".equals(HuanDianApplication.sDataKeeper.get("authorize_object_cv", "")));
+        assertEquals("HD", HuanDianApplication.sDataKeeper.get("plat_cv", ""));
     }
 
     @Test
