@@ -37,6 +37,12 @@ public class ServerStandIn {
     public final Map<String, JsonObject> lastParameters = new ConcurrentHashMap<>();
     /** The deals published, newest first, as the ticker shows them. */
     final List<String> deals = Collections.synchronizedList(new ArrayList<String>());
+    /** Registered users by phone ("+86 1xxxxxxxxxx"), and the logged-in ones by session token. */
+    public final Map<String, User> users = new ConcurrentHashMap<>();
+    public final Map<String, User> sessions = new ConcurrentHashMap<>();
+    /** The last SMS code sent to each phone; a code cannot be sent here, so it is printed instead. */
+    public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    private final java.util.Random random = new java.util.Random();
     /** The newest app version that checkVersion offers. */
     public volatile String newestVersion;
 
@@ -145,6 +151,37 @@ public class ServerStandIn {
                 return checkVersion(p);
             case "gp.ss.bl.LoginBL.loginDevEnv":
                 return new JsonObject();
+            case "gp.ss.bl.LoginBL.send_pwd_sms":
+                if (!users.containsKey(text(p, "user_phone"))) {
+                    throw new Refusal("0010001", "该手机号未注册，请先注册");
+                }
+                return sendSms(p, "send_pwd_sms");
+            case "gp.user.bl.RegisterBL.send_reg_sms":
+                if (users.containsKey(text(p, "user_phone"))) {
+                    throw new Refusal("0010002", "该手机号已注册");
+                }
+                return sendSms(p, "send_reg_sms");
+            case "gp.ss.bl.LoginBL.user_login":
+                return userLogin(p);
+            case "gp.user.bl.RegisterBL.user_register2":
+                return register(p);
+            case "gp.ss.bl.LoginBL.log_off":
+                sessions.remove(token);
+                return new JsonObject();
+            case "gp.user.bl.CardRealNameAuthBL.analyzePic":
+                // Reading an ID card from a photo is not done here: nothing is recognised, and the
+                // user types name and number.
+                return new JsonObject();
+            case "gp.user.bl.CardRealNameAuthBL.cardRealNameAuth":
+                return realNameAuth(user(token), p);
+            case "gp.user.bl.CardRealNameAuthBL.getRealNameMsg":
+                return realNameMsg(user(token));
+            case "gp.account.bl.Level2BL.queryUserLevel2Authority": {
+                User user = sessions.get(token);
+                JsonObject reply = new JsonObject();
+                reply.addProperty("level2Authority", user != null && user.realName != null ? "Y" : "N");
+                return reply;
+            }
             case "gp.point.bl.QueryOrderBL.getBanner":
                 return getBanner();
             case "gp.point.bl.QueryOrderBL.query10NewEst":
@@ -154,6 +191,132 @@ public class ServerStandIn {
             default:
                 throw new Refusal("0000404", "未知的服务 " + bl + "." + function);
         }
+    }
+
+    /** A registered user and what the server keeps for them. */
+    public static class User {
+        public String phone;
+        public String seq;
+        public String inviteCv;
+        public String userNo;
+        /** name and ID number once the real-name check passed. */
+        public String[] realName;
+    }
+
+    /** The user of a session; an unknown or ended session is refused as expired. */
+    User user(String token) {
+        User user = sessions.get(token);
+        if (user == null) {
+            throw new Refusal("0010016", "登录已失效，请重新登录");
+        }
+        return user;
+    }
+
+    private JsonObject sendSms(JsonObject p, String function) {
+        String code = String.format("%06d", random.nextInt(1000000));
+        smsCodes.put(text(p, "user_phone"), code);
+        System.out.println("[server stand-in] SMS code for " + text(p, "user_phone") + ": " + code);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("query_type", function);
+        return reply;
+    }
+
+    /** The phone's last code is used up by a right answer; a wrong one is refused. */
+    private void checkCode(String phone, String code) {
+        if (code.isEmpty() || !code.equals(smsCodes.get(phone))) {
+            throw new Refusal("0010003", "验证码错误");
+        }
+        smsCodes.remove(phone);
+    }
+
+    private String newSession(User user) {
+        String token = java.util.UUID.randomUUID().toString().replace("-", "");
+        sessions.put(token, user);
+        return token;
+    }
+
+    private JsonObject userLogin(JsonObject p) {
+        String phone = text(p, "login_field");
+        User user = users.get(phone);
+        if (user == null) {
+            throw new Refusal("0010001", "该手机号未注册，请先注册");
+        }
+        checkCode(phone, text(p, "pwd"));
+        JsonObject token = new JsonObject();
+        token.addProperty("data", newSession(user));
+        token.addProperty("user_seq", user.seq);
+        token.addProperty("invite_cv", user.inviteCv);
+        token.addProperty("user_no", user.userNo);
+        token.addProperty("confirm", user.realName != null ? "YES" : "NO");
+        token.addProperty("authorize_object_cv", text(p, "authorize_object_cv"));
+        token.addProperty("level2Authority", user.realName != null ? "Y" : "N");
+        JsonObject reply = new JsonObject();
+        reply.addProperty("query_type", "user_login");
+        reply.add("token", token);
+        return reply;
+    }
+
+    private JsonObject register(JsonObject p) {
+        String phone = text(p, "user_phone");
+        if (users.containsKey(phone)) {
+            throw new Refusal("0010002", "该手机号已注册");
+        }
+        checkCode(phone, text(p, "pwd"));
+        String invite = text(p, "invite_cv");
+        if (!invite.isEmpty() && users.values().stream().noneMatch(u -> u.inviteCv.equals(invite))) {
+            throw new Refusal("0010004", "邀请码不存在");
+        }
+        User user = new User();
+        user.phone = phone;
+        user.seq = String.valueOf(10000 + users.size() + 1);
+        user.inviteCv = "HD" + user.seq;
+        user.userNo = String.format("%012d", 880000000000L + users.size() + 1);
+        users.put(phone, user);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("query_type", "user_register2");
+        reply.addProperty("data", newSession(user));
+        reply.addProperty("user_seq", user.seq);
+        reply.addProperty("invite_cv", user.inviteCv);
+        reply.addProperty("user_no", user.userNo);
+        reply.addProperty("confirm", "NO");
+        reply.addProperty("authorize_object_cv", text(p, "authorize_object_cv"));
+        return reply;
+    }
+
+    private JsonObject realNameAuth(User user, JsonObject p) {
+        String name = text(p, "user_name").trim();
+        String id = text(p, "user_cardId").trim().toUpperCase();
+        if (name.isEmpty()) {
+            throw new Refusal("0030001", "请输入姓名");
+        }
+        if (!validIdNumber(id)) {
+            throw new Refusal("0030002", "身份证号码有误");
+        }
+        user.realName = new String[]{name, id};
+        return new JsonObject();
+    }
+
+    /** An 18-character resident ID number: 17 digits and the ISO 7064 MOD 11-2 check character. */
+    static boolean validIdNumber(String id) {
+        if (!id.matches("\\d{17}[\\dX]")) {
+            return false;
+        }
+        int[] weights = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
+        int sum = 0;
+        for (int i = 0; i < 17; i++) {
+            sum += (id.charAt(i) - '0') * weights[i];
+        }
+        return "10X98765432".charAt(sum % 11) == id.charAt(17);
+    }
+
+    private JsonObject realNameMsg(User user) {
+        JsonObject reply = new JsonObject();
+        if (user.realName != null) {
+            reply.addProperty("user_name", user.realName[0]);
+            reply.addProperty("card_type", "居民身份证");
+            reply.addProperty("user_id_card_no", user.realName[1]);
+        }
+        return reply;
     }
 
     private JsonObject checkVersion(JsonObject p) {

@@ -47,6 +47,37 @@ public abstract class AppTest {
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
     }
 
+    /** Starts the app as someone who has seen the guide before, and returns the home. */
+    protected static com.torsanix.huandian.activity.home.HomeActivity home() throws Exception {
+        HuanDianApplication.sDataKeeper.put("iffirststring", "1.2.0");
+        Activity launch = launch();
+        pass(2000);
+        Activity home = next(launch);
+        until(() -> !HuanDianApplication.sDataKeeper.get("authorize_object_cv", "").isEmpty());
+        return (com.torsanix.huandian.activity.home.HomeActivity) home;
+    }
+
+    /** Taps a tab of the home's tab bar. */
+    protected static void tab(Activity home, int index) {
+        ((ViewGroup) home.findViewById(R.id.id_cl_home)).getChildAt(index).performClick();
+    }
+
+    /** Taps a view of the screen, then lets the main thread run (taps are debounced until it does). */
+    protected static void click(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Types into a text field. */
+    protected static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+    }
+
+    /** The text of the last toast shown. */
+    protected static String toast() {
+        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
     /** Starts, resumes and shows the screen an intent names. */
     @SuppressWarnings("unchecked")
     protected static Activity start(Intent intent) throws Exception {
