@@ -47,6 +47,12 @@ public abstract class AppTest {
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
     }
 
+    /** Runs what the test left queued, e.g. the re-enabling of debounced taps. */
+    @org.junit.After
+    public void drain() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Starts the app as someone who has seen the guide before, and returns the home. */
     protected static com.torsanix.huandian.activity.home.HomeActivity home() throws Exception {
         HuanDianApplication.sDataKeeper.put("iffirststring", "1.2.0");
@@ -85,9 +91,14 @@ public abstract class AppTest {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
-    /** Starts the screen that the given one asked to start last. */
+    /** Starts the app screen that was asked to start last. */
     protected static Activity next(Activity from) throws Exception {
-        Intent intent = shadowOf(from).getNextStartedActivity();
+        Intent intent = null;
+        for (Intent started; (started = shadowOf(from).getNextStartedActivity()) != null; ) {
+            if (started.getComponent() != null) {
+                intent = started;
+            }
+        }
         if (intent == null) {
             throw new AssertionError(from.getLocalClassName() + " started no screen");
         }

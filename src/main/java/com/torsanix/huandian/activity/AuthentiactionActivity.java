@@ -156,9 +156,10 @@ public class AuthentiactionActivity extends BaseActivity {
                 @Override
                 public <T> void onSuccessCallback(int statusCode, T t) {
                     dismissLoading();
-                    // Marks the user as verified locally, then closes. The failure and error paths
-                    // only hide the loading view and keep the screen open.
+                    // Marks the user as verified locally, then closes with RESULT_OK for the caller.
+                    // The failure and error paths only hide the loading view and keep the screen open.
                     HuanDianApplication.sDataKeeper.put("realnamestring", "YES");
+                    setResult(RESULT_OK);
                     finish();
                 }
 
