@@ -11,13 +11,10 @@ import android.content.Intent;
 import android.net.Uri;
 
 public class UpdateAppUtils {
-    public static final int CHECK_BY_VERSION_NAME = 1001;
-    public static final int CHECK_BY_VERSION_CODE = 1002;
-    public static final int DOWNLOAD_BY_APP = 1003;
-    public static final int DOWNLOAD_BY_BROWSER = 1004;
+    private static final int CHECK_BY_VERSION_NAME = 1001;
 
     private final Activity activity;
-    private int checkBy = CHECK_BY_VERSION_CODE;
+    private int checkBy;
     private int serverVersionCode;
     private String serverVersionName = "";
     private String apkPath = "";

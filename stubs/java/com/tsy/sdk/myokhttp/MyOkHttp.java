@@ -10,10 +10,6 @@ import okhttp3.OkHttpClient;
 public class MyOkHttp {
     private final OkHttpClient client;
 
-    public MyOkHttp() {
-        this(new OkHttpClient());
-    }
-
     public MyOkHttp(OkHttpClient client) {
         this.client = client;
     }
