@@ -121,6 +121,26 @@ public class AccountScreensTest extends AppTest {
         until(() -> myTab(home).findViewById(R.id.rlayout_my_shangc).getVisibility() == View.VISIBLE);
     }
 
+    @Test
+    public void myTabRowsOpenTheirScreensOnceLoggedIn() throws Exception {
+        HomeActivity home = home();
+        tab(home, 3);
+        AccountTest.logIn(home, next(home), AccountTest.registeredPhone());
+        String[][] rows = {{"rlayout_my_renz", "AuthentiactionActivity"}, {"rlayout_my_yinz", "MyYinZiActivity"},
+                {"rlayout_my_yaoqing", "InviteFriendsActivity"}, {"rlayout_my_corder", "BarterOrdersWebActivity"},
+                {"rlayout_my_addr", "AddressWebViewActivity"}, {"rlayout_my_shangc", "WebMarketActivity"}};
+        for (String[] row : rows) {
+            Thread.sleep(1100); // the app's guard against double taps counts real time
+            myTab(home).findViewById(home.getResources().getIdentifier(row[0], "id", home.getPackageName())).performClick();
+            pass(0);
+            Intent opened = shadowOf(home).getNextStartedActivity();
+            assertTrue(row[0], opened.getComponent().getClassName().endsWith("." + row[1]));
+        }
+        // Not yet verified: the My tab's icon carries the dot.
+        android.widget.ImageView icon = (android.widget.ImageView) ((android.view.ViewGroup) ((android.view.ViewGroup) home.findViewById(R.id.id_cl_home)).getChildAt(3)).getChildAt(0);
+        assertEquals(R.mipmap.homewodepress1, shadowOf(icon.getDrawable()).getCreatedFromResId());
+    }
+
     private static String text(com.google.gson.JsonObject parameters, String key) {
         return parameters == null || !parameters.has(key) ? "" : parameters.get(key).getAsString();
     }
