@@ -74,6 +74,10 @@ public class AccountScreensTest extends AppTest {
             AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
             assertTrue(dialog.isShowing());
             assertTrue(shadowOf(dialog).getTitle().toString().contains("1.3.0"));
+            dialog.dismiss();
+            click(about, R.id.id_rl_about_service_agreement);
+            Intent agreement = shadowOf(about).getNextStartedActivity();
+            assertEquals(com.torsanix.huandian.utils.Constants.AGREEMENTREGISTERED, agreement.getStringExtra("webInfo"));
         } finally {
             server.newestVersion = "1.2.0";
         }
@@ -110,6 +114,10 @@ public class AccountScreensTest extends AppTest {
         until(auth::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(auth).getResultCode());
         assertEquals("YES", HuanDianApplication.sDataKeeper.get("realnamestring", ""));
+        shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivityForResult().intent, shadowOf(auth).getResultCode(), null);
+        assertEquals(View.GONE, myTab(home).findViewById(R.id.id_iv_hd).getVisibility());
+        android.widget.ImageView icon = (android.widget.ImageView) ((android.view.ViewGroup) ((android.view.ViewGroup) home.findViewById(R.id.id_cl_home)).getChildAt(3)).getChildAt(0);
+        assertEquals(R.mipmap.homewodepress, shadowOf(icon.getDrawable()).getCreatedFromResId());
 
         Activity record = start(new Intent(home, AuthentiactionTwoActivity.class));
         assertTrue(record instanceof AuthentiactionTwoActivity);

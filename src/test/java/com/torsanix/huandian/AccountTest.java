@@ -51,6 +51,9 @@ public class AccountTest extends AppTest {
         assertEquals("islogin", HuanDianApplication.sDataKeeper.get("islogin", ""));
         assertEquals("2" + phone, HuanDianApplication.sDataKeeper.get("userseq", ""));
         assertEquals(3, home.homeVp.getCurrentItem());
+        assertEquals("NO", HuanDianApplication.sDataKeeper.get("realnamestring", ""));
+        String userNo = HuanDianApplication.sDataKeeper.get("userno", "");
+        assertEquals("用户号：" + ("88" + phone).replaceAll("(.{5})", "$1 "), userNo);
         assertTrue(server.lastParameters.containsKey("loginDevEnv"));
     }
 
@@ -89,6 +92,8 @@ public class AccountTest extends AppTest {
         assertEquals(2, shadowOf(settings).getResultCode());
         assertEquals("", HuanDianApplication.sDataKeeper.get("token", ""));
         assertNull(server.sessions.get(oldToken));
+        shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivityForResult().intent, 2, null);
+        assertEquals(0, home.homeVp.getCurrentItem());
 
         // A request made with the ended session is answered as expired: the app opens login once.
         HuanDianApplication.sDataKeeper.put("token", oldToken);
