@@ -188,6 +188,45 @@ public class ServerStandIn {
                 return query10NewEst();
             case "gp.account.bl.AccountBL.quotePrice":
                 return quotePrice();
+            case "gp.account.bl.PointsBL.queryUserBindPoints":
+                return bindPoints(user(token), p);
+            case "gp.point.bl.OrderBL.queryMinUnit": {
+                JsonObject point = point(text(p, "child_id_point"));
+                JsonObject reply = new JsonObject();
+                reply.addProperty("MinUnit", point.get("MinUnit").getAsString());
+                reply.addProperty("finalMinUnit", point.get("MinUnit").getAsString());
+                reply.addProperty("pointsPrec", point.get("pointsPrec").getAsString());
+                reply.addProperty("query_type", "List");
+                return reply;
+            }
+            case "gp.account.bl.PointsBL.allpoint_query": {
+                JsonObject reply = new JsonObject();
+                reply.addProperty("total", holding(user(token), text(p, "child_id")).toPlainString());
+                return reply;
+            }
+            case "gp.point.bl.OrderBL.trial": {
+                JsonObject reply = new JsonObject();
+                reply.addProperty("final_amount", convert(text(p, "sell_child_id_point"), text(p, "buy_child_id_point"),
+                        new java.math.BigDecimal(text(p, "sell_amount"))).toPlainString());
+                return reply;
+            }
+            case "gp.point.bl.OrderBL.calDamage": {
+                JsonObject point = point(text(p, "sell_child_id_point"));
+                JsonObject reply = new JsonObject();
+                reply.addProperty("account_damage", new java.math.BigDecimal(text(p, "sell_amount"))
+                        .multiply(new java.math.BigDecimal(data.get("damageRate").getAsString()))
+                        .setScale(decimals(point), java.math.RoundingMode.UP).toPlainString());
+                return reply;
+            }
+            case "gp.point.bl.OrderBL.subOrder":
+                return subOrder(user(token), p);
+            case "gp.account.bl.AccountBL.checkUserPointsBind": {
+                User user = user(token);
+                JsonObject reply = new JsonObject();
+                reply.addProperty("buy_is_bind", user.holdings.containsKey(pointByCv(text(p, "buy_point_cv"))) ? "Y" : "N");
+                reply.addProperty("sell_is_bind", user.holdings.containsKey(pointByCv(text(p, "sell_point_cv"))) ? "Y" : "N");
+                return reply;
+            }
             default:
                 throw new Refusal("0000404", "未知的服务 " + bl + "." + function);
         }
@@ -201,6 +240,29 @@ public class ServerStandIn {
         public String userNo;
         /** name and ID number once the real-name check passed. */
         public String[] realName;
+        /** The bound programmes' holdings by child_id_point, in the order they were bound. */
+        public final Map<String, java.math.BigDecimal> holdings = Collections.synchronizedMap(new java.util.LinkedHashMap<>());
+    }
+
+    /** An exchange order as published: sell one point, buy another. */
+    public static class Order {
+        public String id;
+        public User user;
+        public String sell;
+        public String buy;
+        public java.math.BigDecimal sellAmount;
+        public java.math.BigDecimal buyAmount;
+        public String time;
+        /** "0" pending, "1" done, "2" cancelled. */
+        public volatile String state = "0";
+        public String endTime = "";
+    }
+
+    public final List<Order> orders = Collections.synchronizedList(new ArrayList<Order>());
+
+    /** Binds a programme to the user; its holding is what the programme reports, its start amount. */
+    public void bind(User user, String childId) {
+        user.holdings.putIfAbsent(childId, new java.math.BigDecimal(point(childId).get("start").getAsString()));
     }
 
     /** The user of a session; an unknown or ended session is refused as expired. */
@@ -229,7 +291,7 @@ public class ServerStandIn {
         smsCodes.remove(phone);
     }
 
-    private String newSession(User user) {
+    public String newSession(User user) {
         String token = java.util.UUID.randomUUID().toString().replace("-", "");
         sessions.put(token, user);
         return token;
@@ -372,6 +434,118 @@ public class ServerStandIn {
             }
         }
         throw new Refusal("0020001", "积分不存在");
+    }
+
+    String pointByCv(String cv) {
+        for (JsonElement point : data.getAsJsonArray("points")) {
+            if (point.getAsJsonObject().get("point_cv").getAsString().equals(cv)) {
+                return point.getAsJsonObject().get("child_id_point").getAsString();
+            }
+        }
+        throw new Refusal("0020001", "积分不存在");
+    }
+
+    /** Decimals a programme's amounts may have: pointsPrec "-N" allows N. */
+    static int decimals(JsonObject point) {
+        int prec = Integer.parseInt(point.get("pointsPrec").getAsString());
+        return prec < 0 ? -prec : 0;
+    }
+
+    java.math.BigDecimal holding(User user, String childId) {
+        point(childId);
+        java.math.BigDecimal holding = user.holdings.get(childId);
+        if (holding == null) {
+            throw new Refusal("0020002", "请先绑定" + point(childId).get("point_name").getAsString());
+        }
+        return holding;
+    }
+
+    /** What an amount of one programme is worth in another, through their rates against the platform point, cut to the target's decimals. */
+    java.math.BigDecimal convert(String fromId, String toId, java.math.BigDecimal amount) {
+        JsonObject from = point(fromId);
+        JsonObject to = point(toId);
+        return amount.multiply(new java.math.BigDecimal(from.get("rate").getAsString()))
+                .divide(new java.math.BigDecimal(to.get("rate").getAsString()), decimals(to), java.math.RoundingMode.DOWN);
+    }
+
+    private JsonObject pointJson(User user, String childId) {
+        JsonObject point = point(childId);
+        JsonObject item = new JsonObject();
+        for (String key : new String[]{"type_name", "point_type", "point_name", "point_introduce", "child_id_point", "point_cv",
+                "consumegetpointsway", "consumegetpointsh5"}) {
+            item.add(key, point.get(key));
+        }
+        item.addProperty("point_icon", "https://web-host.example/img/point" + childId + ".png");
+        item.addProperty("minUnit", point.get("MinUnit").getAsString());
+        item.addProperty("PointTotal", user.holdings.get(childId).toPlainString());
+        item.addProperty("MaxTotal", user.holdings.get(childId).toPlainString());
+        return item;
+    }
+
+    /** The user's bound programmes whose name holds query_field; "Pages" gives page pPage of pSize, "total" "0" past the last. */
+    private JsonObject bindPoints(User user, JsonObject p) {
+        List<String> ids = new ArrayList<>();
+        synchronized (user.holdings) {
+            for (String id : user.holdings.keySet()) {
+                if (point(id).get("point_name").getAsString().contains(text(p, "query_field"))) {
+                    ids.add(id);
+                }
+            }
+        }
+        int total = ids.size();
+        if ("Pages".equals(text(p, "query_type"))) {
+            int size = Integer.parseInt(text(p, "pSize"));
+            int from = (Integer.parseInt(text(p, "pPage")) - 1) * size;
+            ids = from >= ids.size() ? new ArrayList<String>() : ids.subList(from, Math.min(ids.size(), from + size));
+            total = ids.isEmpty() ? 0 : total;
+        }
+        JsonArray list = new JsonArray();
+        for (String id : ids) {
+            list.add(pointJson(user, id));
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("Tip", data.get("tip").getAsString());
+        reply.addProperty("query_type", text(p, "query_type"));
+        reply.addProperty("total", String.valueOf(total));
+        reply.addProperty("page", text(p, "pPage"));
+        reply.add("PointsList", list);
+        return reply;
+    }
+
+    /** Publishes an order: both programmes bound, the amounts positive, the sold amount held; it is taken from the holding. */
+    private JsonObject subOrder(User user, JsonObject p) {
+        String sell = text(p, "sell_child_id_point");
+        String buy = text(p, "buy_child_id_point");
+        if (sell.equals(buy)) {
+            throw new Refusal("0020003", "相同积分不能互换");
+        }
+        java.math.BigDecimal sellAmount = new java.math.BigDecimal(text(p, "sell_amount"));
+        java.math.BigDecimal buyAmount = new java.math.BigDecimal(text(p, "buy_amount"));
+        holding(user, buy);
+        if (sellAmount.signum() <= 0 || buyAmount.signum() <= 0) {
+            throw new Refusal("0020004", "数量有误");
+        }
+        synchronized (user.holdings) {
+            if (holding(user, sell).compareTo(sellAmount) < 0) {
+                throw new Refusal("0020005", "积分余额不足");
+            }
+            user.holdings.put(sell, user.holdings.get(sell).subtract(sellAmount));
+        }
+        Order order = new Order();
+        order.id = String.valueOf(100000 + orders.size() + 1);
+        order.user = user;
+        order.sell = sell;
+        order.buy = buy;
+        order.sellAmount = sellAmount;
+        order.buyAmount = buyAmount;
+        order.time = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+        orders.add(order);
+        String phone = user.phone.substring(user.phone.length() - 11);
+        deals.add(0, "用户" + phone.substring(0, 3) + "****" + phone.substring(7) + " 发布 " + sellAmount.toPlainString()
+                + point(sell).get("point_name").getAsString() + "换" + buyAmount.toPlainString() + point(buy).get("point_name").getAsString());
+        JsonObject reply = new JsonObject();
+        reply.addProperty("query_type", "subOrder");
+        return reply;
     }
 
     JsonObject commonPoint() {

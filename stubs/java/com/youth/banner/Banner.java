@@ -64,10 +64,6 @@ public class Banner extends FrameLayout {
         return this;
     }
 
-    public ViewPager getViewPager() {
-        return pager;
-    }
-
     public Banner start() {
         removeCallbacks(turn);
         pager.setAdapter(new PagerAdapter() {

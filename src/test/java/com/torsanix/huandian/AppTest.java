@@ -63,6 +63,27 @@ public abstract class AppTest {
         return (com.torsanix.huandian.activity.home.HomeActivity) home;
     }
 
+    private static int users;
+
+    /** A user the server knows, with the given programmes bound, logged in on this phone. */
+    protected static ServerStandIn.User loggedIn(String... boundPointIds) {
+        ServerStandIn.User user = new ServerStandIn.User();
+        user.phone = String.format("+86 136%08d", users++);
+        user.seq = "3" + users;
+        user.inviteCv = "U" + users;
+        user.userNo = "77" + users;
+        server.users.put(user.phone, user);
+        for (String id : boundPointIds) {
+            server.bind(user, id);
+        }
+        HuanDianApplication.sDataKeeper.put("token", server.newSession(user));
+        HuanDianApplication.sDataKeeper.put("userseq", user.seq);
+        HuanDianApplication.sDataKeeper.put("userinvitecv", user.inviteCv);
+        HuanDianApplication.sDataKeeper.put("islogin", "islogin");
+        HuanDianApplication.sDataKeeper.put("realnamestring", "NO");
+        return user;
+    }
+
     /** Taps a tab of the home's tab bar. */
     protected static void tab(Activity home, int index) {
         ((ViewGroup) home.findViewById(R.id.id_cl_home)).getChildAt(index).performClick();

@@ -335,8 +335,8 @@ public class SwapWebViewActivity extends BaseActivity {
                         commonModel.setPointsBindoneMiniProgramPath(model.getPointsbindoneminiprogrampath_common());
                         commonModel.setPointsBindTwoMiniProgram(model.getPointsbindtwominiprogram_common());
 
-                        commonModel.setPointsBindTwoMiniProgramName(model.getPointsbindtwominiprogrampath_common());
-                        commonModel.setPointsBindTwoMiniProgramLogo(model.getPointsbindtwominiprogrampath_common());
+                        commonModel.setPointsBindTwoMiniProgramName(model.getPointsbindtwominiprogramname_common());
+                        commonModel.setPointsBindTwoMiniProgramLogo(model.getPointsbindtwominiprogramlogo_common());
                         commonModel.setPointsBindTwoMiniProgramPath(model.getPointsbindtwominiprogrampath_common());
 
                         commonModel.setPointsbindappios(model.getPointsbindappios_common());

@@ -787,8 +787,8 @@ public class ChangeFragment extends BaseFragment implements View.OnClickListener
 
             if (child_id_pointOut.equals(child_id_pointIn)) {
                 ToastUtils.showShort(getActivity().getApplicationContext(), "相同积分不能互换");
-            } else if (pointsListOut == null && pointsListOut.getChildIdPoint() == null && pointsListIn == null && pointsListIn.getPointName() == null &&
-                    changeOutEt == null && changeOutEt.getText().length() == 0 && changeInEt == null && changeInEt.getText().length() == 0) {
+            } else if (pointsListOut == null || pointsListOut.getChildIdPoint() == null || pointsListIn == null || pointsListIn.getPointName() == null ||
+                    changeOutEt == null || changeOutEt.getText().length() == 0 || changeInEt == null || changeInEt.getText().length() == 0) {
                 ToastUtils.showShort(getActivity().getApplicationContext(), "请选择换出积分和换入积分并输入交换数量");
             } else {
                 showLoading();

@@ -143,6 +143,9 @@ public class PriceChangeFragment extends BaseFragment{
 
                     } else {
                         pricechangeSRl.setLoadmoreFinished(true);
+                        if (priceChangeAdapter != null) {
+                            priceChangeAdapter.notifyDataSetChanged();
+                        }
                     }
 
                 }
