@@ -30,7 +30,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public class ServerStandIn {
     private static ServerStandIn instance;
-    final JsonObject data;
+    public final JsonObject data;
     final Gson gson = new Gson();
     private final HttpServer server;
     /** What each call received last, by function name. */

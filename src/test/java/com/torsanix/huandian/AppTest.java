@@ -84,6 +84,15 @@ public abstract class AppTest {
         return user;
     }
 
+    /** Calls the app from a screen's page as the page's script does, through the bridge object of its web view. */
+    protected static String callFromPage(Activity screen, String method, String argJson) {
+        wendu.dsbridge.DWebView web = screen.findViewById(R.id.id_webview);
+        wendu.dsbridge.DWebView.Bridge bridge = (wendu.dsbridge.DWebView.Bridge) shadowOf(web).getJavascriptInterface("_dsbridge");
+        String reply = bridge.call(method, argJson);
+        shadowOf(Looper.getMainLooper()).idle();
+        return reply;
+    }
+
     /** Taps a tab of the home's tab bar. */
     protected static void tab(Activity home, int index) {
         ((ViewGroup) home.findViewById(R.id.id_cl_home)).getChildAt(index).performClick();

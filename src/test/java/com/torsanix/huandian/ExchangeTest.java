@@ -89,6 +89,41 @@ public class ExchangeTest extends AppTest {
         assertEquals("", text(home, R.id.id_et_change_out));
         assertEquals(1, server.orders.size() - ordersBefore(user));
         assertEquals("11000", user.holdings.get("101").toPlainString());
+
+        HomeActivity again = home();
+        until(() -> texts(again.findViewById(R.id.id_rl_change_looper)).toString().contains("发布 1000航空里程换850平台积分"));
+    }
+
+    @Test
+    public void amountRulesRateSwapAndSamePoints() throws Exception {
+        loggedIn("100", "101");
+        HomeActivity home = home();
+        choose(home, 9, "平台积分");
+        choose(home, 10, "航空里程");
+        until(() -> "请输入100的整数倍".equals(text(home, R.id.id_tv_change_in_tip)));
+        type(home, R.id.id_et_change_out, "05");
+        assertEquals("5", text(home, R.id.id_et_change_out));
+        type(home, R.id.id_et_change_out, ".5");
+        assertEquals("0.5", text(home, R.id.id_et_change_out));
+        type(home, R.id.id_et_change_out, "1.234");
+        assertEquals("1.23", text(home, R.id.id_et_change_out));
+        type(home, R.id.id_et_change_in, "1.5");
+        assertEquals("1.", text(home, R.id.id_et_change_in));
+        type(home, R.id.id_et_change_out, "100");
+        type(home, R.id.id_et_change_in, "85");
+        assertEquals("您的互换率 1:0.8500", text(home, R.id.id_tv_swap_rate));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.id_lin_swap_rate).getVisibility());
+
+        click(home, R.id.id_iv_change_swap);
+        assertEquals("航空里程", text(home, R.id.id_tv_change_out));
+        assertEquals("平台积分", text(home, R.id.id_tv_change_in));
+        assertEquals("", text(home, R.id.id_et_change_out));
+
+        choose(home, 10, "航空里程");
+        type(home, R.id.id_et_change_out, "100");
+        type(home, R.id.id_et_change_in, "100");
+        click(home, R.id.id_tv_change);
+        assertEquals("相同积分不能互换", toast());
     }
 
     private static int ordersBefore(standin.ServerStandIn.User user) {

@@ -444,8 +444,6 @@ public class SwapWebViewActivity extends BaseActivity {
         String web_view_title_content = event.getContent();
         LogUtil.e("JstoActivity", "" + web_view_title_content);
 
-        setJsonToActivity(titleBar, type, web_view_title_content);
-
         if (type == 19) {
             if (getIntent().getStringExtra("webContent") != null) {
                 Map<String, String> map = new HashMap<>();
