@@ -68,7 +68,38 @@ public class ServerStandIn {
         System.out.println("server stand-in on " + System.getProperty("huandian.host", "http://127.0.0.1:18431/"));
     }
 
+    /** Bind grants handed out by getMiddlePointsBindWay: secret to the user and programme. */
+    final Map<String, Object[]> bindGrants = new ConcurrentHashMap<>();
+
+    /** The partner's bind page (the H5URL): opening it with a valid grant binds the programme. */
+    private void bindPage(HttpExchange exchange) throws IOException {
+        Map<String, String> query = new java.util.HashMap<>();
+        String raw = exchange.getRequestURI().getRawQuery();
+        for (String pair : raw == null ? new String[0] : raw.split("&")) {
+            String[] kv = pair.split("=", 2);
+            query.put(kv[0], kv.length > 1 ? java.net.URLDecoder.decode(kv[1], "UTF-8") : "");
+        }
+        Object[] grant = bindGrants.remove(String.valueOf(query.get("param_secret")));
+        String page;
+        if (grant != null && ((User) grant[0]).seq.equals(query.get("param_user_id"))) {
+            bind((User) grant[0], (String) grant[1]);
+            page = "<html><body>绑定成功</body></html>";
+        } else {
+            page = "<html><body>绑定失败</body></html>";
+        }
+        byte[] body = page.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(grant != null ? 200 : 403, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
+        if ("GET".equals(exchange.getRequestMethod()) && exchange.getRequestURI().getPath().equals("/bind")) {
+            bindPage(exchange);
+            return;
+        }
         JsonObject reply;
         try {
             JsonObject request = new JsonParser().parse(read(exchange.getRequestBody())).getAsJsonObject().getAsJsonObject("request");
@@ -190,6 +221,28 @@ public class ServerStandIn {
                 return quotePrice();
             case "gp.account.bl.PointsBL.queryUserBindPoints":
                 return bindPoints(user(token), p);
+            case "gp.account.bl.PointsBL.queryUserUnBindPoints":
+                return unbindPoints(user(token), p);
+            case "gp.account.bl.PointsBL.queryPointTotal": {
+                User user = user(token);
+                JsonObject reply = new JsonObject();
+                reply.addProperty("PointTotal", holding(user, text(p, "child_id")).toPlainString());
+                reply.addProperty("MaxTotal", holding(user, text(p, "child_id")).toPlainString());
+                return reply;
+            }
+            case "gp.account.bl.PointsBL.getMiddlePointsBindWay": {
+                User user = user(text(p, "token"));
+                JsonObject point = point(text(p, "child_id_point"));
+                String secret = java.util.UUID.randomUUID().toString().replace("-", "");
+                bindGrants.put(secret, new Object[]{user, text(p, "child_id_point")});
+                JsonObject reply = new JsonObject();
+                reply.addProperty("H5URL", System.getProperty("huandian.host", "http://127.0.0.1:18431/") + "bind?param_user_id="
+                        + user.seq + "&param_secret=" + secret + "&param_point_code=" + point.get("point_cv").getAsString());
+                reply.addProperty("user_id", user.seq);
+                reply.addProperty("secret", secret);
+                reply.addProperty("point_code", point.get("point_cv").getAsString());
+                return reply;
+            }
             case "gp.point.bl.OrderBL.queryMinUnit": {
                 JsonObject point = point(text(p, "child_id_point"));
                 JsonObject reply = new JsonObject();
@@ -507,6 +560,36 @@ public class ServerStandIn {
         reply.addProperty("Tip", data.get("tip").getAsString());
         reply.addProperty("query_type", text(p, "query_type"));
         reply.addProperty("total", String.valueOf(total));
+        reply.addProperty("page", text(p, "pPage"));
+        reply.add("PointsList", list);
+        return reply;
+    }
+
+    /** The programmes the user has not bound, whose name holds query_field, paged like bindPoints. */
+    private JsonObject unbindPoints(User user, JsonObject p) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement element : data.getAsJsonArray("points")) {
+            JsonObject point = element.getAsJsonObject();
+            String id = point.get("child_id_point").getAsString();
+            if (!user.holdings.containsKey(id) && point.get("point_name").getAsString().contains(text(p, "query_field"))) {
+                JsonObject row = new JsonObject();
+                for (String key : new String[]{"type_name", "point_type", "point_name", "point_introduce", "child_id_point", "point_cv",
+                        "pointsbindway", "pointsbindappandroid"}) {
+                    row.add(key, point.get(key));
+                }
+                row.addProperty("point_icon", "https://web-host.example/img/point" + id + ".png");
+                rows.add(row);
+            }
+        }
+        int size = Integer.parseInt(text(p, "pSize"));
+        int from = (Integer.parseInt(text(p, "pPage")) - 1) * size;
+        JsonArray list = new JsonArray();
+        for (int i = from; i < Math.min(rows.size(), from + size); i++) {
+            list.add(rows.get(i));
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("query_type", "Pages");
+        reply.addProperty("total", String.valueOf(list.size() == 0 ? 0 : rows.size()));
         reply.addProperty("page", text(p, "pPage"));
         reply.add("PointsList", list);
         return reply;

@@ -93,6 +93,15 @@ public abstract class AppTest {
         return reply;
     }
 
+    /** Hands the result a finished screen set to the screen that started it for a result. */
+    protected static void answer(Activity caller, Activity finished) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked;
+        do {
+            asked = shadowOf(caller).getNextStartedActivityForResult();
+        } while (!asked.intent.getComponent().getClassName().equals(finished.getClass().getName()));
+        shadowOf(caller).receiveResult(asked.intent, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+    }
+
     /** Taps a tab of the home's tab bar. */
     protected static void tab(Activity home, int index) {
         ((ViewGroup) home.findViewById(R.id.id_cl_home)).getChildAt(index).performClick();

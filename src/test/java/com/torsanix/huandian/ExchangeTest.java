@@ -81,7 +81,8 @@ public class ExchangeTest extends AppTest {
         type(home, R.id.id_et_change_out, "1000");
         type(home, R.id.id_et_change_in, "850");
         click(home, R.id.id_tv_change);
-        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.id_tv_change_wreck) != null);
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("10(航空里程)", ((TextView) confirm.findViewById(R.id.id_tv_change_wreck)).getText().toString());
         confirm.findViewById(R.id.id_tv_change_submit).performClick();

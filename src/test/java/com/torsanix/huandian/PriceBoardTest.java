@@ -22,7 +22,7 @@ public class PriceBoardTest extends AppTest {
     private static Activity detail(HomeActivity home) throws Exception {
         tab(home, 2);
         RecyclerView board = home.findViewById(R.id.id_rv_pricechange);
-        until(() -> board.getAdapter() != null && board.getAdapter().getItemCount() == 3);
+        until(() -> board.getAdapter() != null && board.getAdapter().getItemCount() == 11);
         board.measure(0, 0);
         board.layout(0, 0, 1080, 1920);
         assertEquals("航空里程", ((TextView) board.getChildAt(0).findViewById(R.id.id_tv_pricechange_name)).getText().toString());
@@ -50,7 +50,7 @@ public class PriceBoardTest extends AppTest {
         HomeActivity home = home();
         tab(home, 2);
         RecyclerView board = home.findViewById(R.id.id_rv_pricechange);
-        until(() -> board.getAdapter() != null && board.getAdapter().getItemCount() == 3);
+        until(() -> board.getAdapter() != null && board.getAdapter().getItemCount() == 11);
         com.google.gson.JsonObject point = server.data.getAsJsonArray("points").get(1).getAsJsonObject();
         point.addProperty("rate", "0.9");
         try {

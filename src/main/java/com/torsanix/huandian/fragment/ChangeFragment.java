@@ -1149,6 +1149,9 @@ public class ChangeFragment extends BaseFragment implements View.OnClickListener
                 case 25: // 验证成功回调接着试算
                     toTrialQuery();
                     break;
+                case 26: // 登录成功回调接着互换
+                    toSwap();
+                    break;
                 case 27: // 验证成功回调接着发布
                     toPublishQuery();
                     break;

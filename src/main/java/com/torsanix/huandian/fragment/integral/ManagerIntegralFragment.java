@@ -459,6 +459,10 @@ public class ManagerIntegralFragment extends BaseFragment implements ManagerInte
                     case 20:
                         openActivity(BangdingJiFenActivity.class, 31);
                         break;
+                    //登陆跳转搜索
+                    case 21:
+                        toSer();
+                        break;
                     //跳转搜索
                     case 22:
                         clearIv.setVisibility(View.VISIBLE);
