@@ -273,6 +273,14 @@ public class ServerStandIn {
             }
             case "gp.point.bl.OrderBL.subOrder":
                 return subOrder(user(token), p);
+            case "gp.point.bl.QueryOrderBL.queryUserUnDealOrderByPage":
+                return orderPage(user(token), p, "0", "unDealList");
+            case "gp.point.bl.QueryOrderBL.dealOrderByPages":
+                return orderPage(user(token), p, "1", "DealList");
+            case "gp.point.bl.QueryOrderBL.cancleOrderByPages":
+                return orderPage(user(token), p, "2", "CancleList");
+            case "gp.point.bl.CancelOrderBL.cancelOrder":
+                return cancelOrder(user(token), p);
             case "gp.account.bl.AccountBL.checkUserPointsBind": {
                 User user = user(token);
                 JsonObject reply = new JsonObject();
@@ -621,14 +629,109 @@ public class ServerStandIn {
         order.buy = buy;
         order.sellAmount = sellAmount;
         order.buyAmount = buyAmount;
-        order.time = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+        order.time = now();
         orders.add(order);
+        match(order);
         String phone = user.phone.substring(user.phone.length() - 11);
         deals.add(0, "用户" + phone.substring(0, 3) + "****" + phone.substring(7) + " 发布 " + sellAmount.toPlainString()
                 + point(sell).get("point_name").getAsString() + "换" + buyAmount.toPlainString() + point(buy).get("point_name").getAsString());
         JsonObject reply = new JsonObject();
         reply.addProperty("query_type", "subOrder");
         return reply;
+    }
+
+    static String now() {
+        return new java.text.SimpleDateFormat("E yyyy-MM-dd HH:mm:ss", java.util.Locale.CHINA).format(new java.util.Date());
+    }
+
+    /**
+     * An order as a row of the order lists. An order that sells the platform's own point is a
+     * "buy" (swap = what is given, point = what is got); any other is a "sell" (point = what is
+     * given, swap = what is got).
+     */
+    private JsonObject orderRow(Order order) {
+        boolean buy = "1".equals(point(order.sell).get("point_type").getAsString());
+        String swap = buy ? order.sell : order.buy;
+        String got = buy ? order.buy : order.sell;
+        JsonObject row = new JsonObject();
+        row.addProperty("serial_number", order.id);
+        row.addProperty("buy_or_sell", buy ? "buy" : "sell");
+        row.addProperty("swap_name", point(swap).get("point_name").getAsString());
+        row.addProperty("swap_cv", point(swap).get("point_cv").getAsString());
+        row.addProperty("child_id_swap", swap);
+        row.addProperty("swap_amount", (buy ? order.sellAmount : order.buyAmount).toPlainString());
+        row.addProperty("point_name", point(got).get("point_name").getAsString());
+        row.addProperty("point_cv", point(got).get("point_cv").getAsString());
+        row.addProperty("child_id_point", got);
+        row.addProperty("buy_sell_amount", (buy ? order.buyAmount : order.sellAmount).toPlainString());
+        row.addProperty("deal_swap_amount", (buy ? order.sellAmount : order.buyAmount).toPlainString());
+        row.addProperty("deal_amount", (buy ? order.buyAmount : order.sellAmount).toPlainString());
+        row.addProperty("commit_time", order.time);
+        row.addProperty("end_time", order.endTime);
+        row.addProperty("end_name", "2".equals(order.state) ? "已撤单" : "已完成");
+        return row;
+    }
+
+    /** One page of the user's orders in a state, newest first; done and cancelled ones of the month query_time (yyyyMM). */
+    private JsonObject orderPage(User user, JsonObject p, String state, String listKey) {
+        List<Order> mine = new ArrayList<>();
+        synchronized (orders) {
+            for (Order order : orders) {
+                boolean inMonth = "0".equals(state) || order.endTime.replace("-", "").contains(" " + text(p, "query_time"));
+                if (order.user == user && state.equals(order.state) && inMonth) {
+                    mine.add(0, order);
+                }
+            }
+        }
+        int size = Integer.parseInt(text(p, "pSize"));
+        int from = (Integer.parseInt(text(p, "pPage")) - 1) * size;
+        JsonArray list = new JsonArray();
+        for (int i = from; i < Math.min(mine.size(), from + size); i++) {
+            list.add(orderRow(mine.get(i)));
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("query_type", "Pages");
+        reply.addProperty("total", String.valueOf(list.size() == 0 ? 0 : mine.size()));
+        reply.addProperty("page", text(p, "pPage"));
+        reply.add(listKey, list);
+        return reply;
+    }
+
+    /** Cancels a pending order of the user's; the amount it held goes back to the holding. */
+    private JsonObject cancelOrder(User user, JsonObject p) {
+        synchronized (orders) {
+            for (Order order : orders) {
+                if (order.id.equals(text(p, "serial_number")) && order.user == user) {
+                    if (!"0".equals(order.state)) {
+                        throw new Refusal("0020006", "订单已结束，不能撤单");
+                    }
+                    order.state = "2";
+                    order.endTime = now();
+                    user.holdings.merge(order.sell, order.sellAmount, java.math.BigDecimal::add);
+                    JsonObject reply = new JsonObject();
+                    reply.addProperty("query_type", "cancelOrder");
+                    return reply;
+                }
+            }
+        }
+        throw new Refusal("0020007", "订单不存在");
+    }
+
+    /** A new order deals with a pending one of another user that gives exactly what it asks and asks exactly what it gives. */
+    private void match(Order order) {
+        synchronized (orders) {
+            for (Order other : orders) {
+                if ("0".equals(other.state) && other.user != order.user && other.sell.equals(order.buy) && other.buy.equals(order.sell)
+                        && other.sellAmount.compareTo(order.buyAmount) == 0 && other.buyAmount.compareTo(order.sellAmount) == 0) {
+                    for (Order done : new Order[]{order, other}) {
+                        done.state = "1";
+                        done.endTime = now();
+                        done.user.holdings.merge(done.buy, done.buyAmount, java.math.BigDecimal::add);
+                    }
+                    return;
+                }
+            }
+        }
     }
 
     JsonObject commonPoint() {

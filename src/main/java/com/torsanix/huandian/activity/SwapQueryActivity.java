@@ -180,12 +180,10 @@ public class SwapQueryActivity extends BaseActivity {
                 if(!to.isAdded()){
                     //隐藏当前的fragment，add下一个到Activity中
                     mFragmentTransaction.hide(from).add(R.id.id_content,to).commit();
-                    mFragmentTransaction.remove(from);
 
                 }else{
                     //隐藏当前的fragment，显示下一个
                     mFragmentTransaction.hide(from).show(to).commit();
-                    mFragmentTransaction.remove(from);
 
                 }
             }
