@@ -288,6 +288,11 @@ public class ServerStandIn {
                 reply.addProperty("sell_is_bind", user.holdings.containsKey(pointByCv(text(p, "sell_point_cv"))) ? "Y" : "N");
                 return reply;
             }
+            case "gp.share.bl.ShareBL.analysisUrl":
+                return analysisUrl(text(p, "url"));
+            case "gp.share.bl.ShareBL.recordShareResult":
+                shareResults.add(p);
+                return new JsonObject();
             default:
                 throw new Refusal("0000404", "未知的服务 " + bl + "." + function);
         }
@@ -732,6 +737,23 @@ public class ServerStandIn {
                 }
             }
         }
+    }
+
+    /** The share outcomes reported, oldest first. */
+    public final List<JsonObject> shareResults = Collections.synchronizedList(new ArrayList<JsonObject>());
+
+    /** A page's title and text for sharing: the banner that links to it; a page it does not know is refused. */
+    private JsonObject analysisUrl(String url) {
+        for (JsonElement element : data.getAsJsonArray("banners")) {
+            JsonObject banner = element.getAsJsonObject();
+            if (!url.isEmpty() && url.equals(banner.get("contenturl").getAsString())) {
+                JsonObject reply = new JsonObject();
+                reply.addProperty("title", banner.get("contenttitle").getAsString());
+                reply.addProperty("content", "换点 · " + banner.get("contenttitle").getAsString());
+                return reply;
+            }
+        }
+        throw new Refusal("0040001", "无法解析该链接");
     }
 
     JsonObject commonPoint() {

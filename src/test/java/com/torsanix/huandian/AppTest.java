@@ -47,10 +47,20 @@ public abstract class AppTest {
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
     }
 
-    /** Runs what the test left queued, e.g. the re-enabling of debounced taps. */
+    private static final List<org.robolectric.android.controller.ActivityController<? extends Activity>> started = new ArrayList<>();
+
+    /** Runs what the test left queued (e.g. the re-enabling of debounced taps), then closes its screens as a phone would. */
     @org.junit.After
     public void drain() {
         shadowOf(Looper.getMainLooper()).idle();
+        for (org.robolectric.android.controller.ActivityController<? extends Activity> controller : started) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException alreadyGone) {
+                // a screen the test had already closed
+            }
+        }
+        started.clear();
     }
 
     /** Starts the app as someone who has seen the guide before, and returns the home. */
@@ -127,7 +137,9 @@ public abstract class AppTest {
     @SuppressWarnings("unchecked")
     protected static Activity start(Intent intent) throws Exception {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+        started.add(0, controller);
+        return controller.get();
     }
 
     /** Starts the app screen that was asked to start last. */

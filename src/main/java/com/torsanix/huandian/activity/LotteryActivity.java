@@ -22,6 +22,7 @@ import butterknife.BindView;
 
 import com.torsanix.huandian.R;
 import com.torsanix.huandian.base.BaseActivity;
+import com.torsanix.huandian.utils.Constants;
 import com.torsanix.huandian.utils.LogUtil;
 import com.torsanix.huandian.utils.event.JsInterPlayEvent;
 import com.torsanix.huandian.utils.jsutil.AndroidBug5497Workaround;
@@ -68,7 +69,8 @@ public class LotteryActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         url = getIntent().getStringExtra("webInfo");
-        url = "https://www.sina.com.cn/";
+        url = Constants.LOTTERYURL;
+        initUMShareAPI();
         setStatusBarNew(false);
         titleBar.setBackgroundViewColor(getResources().getColor(R.color.color_lottery));
         // now_url starts as the entry URL so that Share has a value before any page has started;

@@ -1276,9 +1276,13 @@ public class ChangeFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     public void onDestroy() {
-        // Unregisters the event subscriber registered in initData, so no events arrive after
-        // destruction.
+        // Unregisters the event subscriber registered in initData and stops the ticker's timer, so
+        // no events or refreshes arrive after destruction.
         HGRTool.endEvenBus(this);
+        timer.cancel();
+        if (handler != null) {
+            handler.removeCallbacks(runnableUi);
+        }
         super.onDestroy();
     }
 

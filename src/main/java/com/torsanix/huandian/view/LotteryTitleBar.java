@@ -215,11 +215,11 @@ public  class LotteryTitleBar extends LinearLayout {
      */
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     public void setCloseIcon(Drawable drawable) {
-        if (mTvReturn != null) {
+        if (mTvClose != null) {
             drawable.setBounds(0, 0, drawable.getMinimumWidth(),
                     drawable.getMinimumHeight());
-            mTvReturn.setCompoundDrawables(drawable, null, null, null);
-            mTvReturn.setVisibility(View.VISIBLE);
+            mTvClose.setCompoundDrawables(drawable, null, null, null);
+            mTvClose.setVisibility(View.VISIBLE);
         }
     }
 

@@ -213,11 +213,11 @@ public class WebTitleBar extends LinearLayout {
      */
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     public void setCloseIcon(Drawable drawable) {
-        if (mTvReturn != null) {
+        if (mTvClose != null) {
             drawable.setBounds(0, 0, drawable.getMinimumWidth(),
                     drawable.getMinimumHeight());
-            mTvReturn.setCompoundDrawables(drawable, null, null, null);
-            mTvReturn.setVisibility(View.VISIBLE);
+            mTvClose.setCompoundDrawables(drawable, null, null, null);
+            mTvClose.setVisibility(View.VISIBLE);
         }
     }
 
@@ -263,7 +263,6 @@ public class WebTitleBar extends LinearLayout {
      */
     public void setTitleColor(int color) {
         mTvTitle.setTextColor(color);
-        mTvTitle.setTextColor(getResources().getColor(R.color.color_tv_2f2e34));
     }
 
     /**
