@@ -162,6 +162,16 @@ public class WebTest extends AppTest {
         assertTrue(script, script.contains("\"method\":\"reloadWindow\""));
         int id = new JSONObject(script.substring(script.indexOf('(') + 1, script.lastIndexOf(')'))).getInt("callbackId");
         assertEquals("{\"code\":0,\"data\":null}", callFromPage(banner, "_dsb.returnValue", "{\"data\":{\"id\":" + id + ",\"data\":1,\"complete\":true}}"));
+
+        // The market page learns of a login it asked for.
+        Activity market = page(WebMarketActivity.class, Constants.WEB_HOST + "/#/TradingMarket", "流通市场");
+        callFromPage(market, "tokenInvalid", "{}");
+        Intent login = shadowOf(market).getNextStartedActivityForResult().intent;
+        loggedIn("100");
+        shadowOf(market).receiveResult(login, Activity.RESULT_OK, null);
+        pass(0);
+        String sent = shadowOf((WebView) market.findViewById(R.id.id_webview)).getLastEvaluatedJavascript();
+        assertTrue(sent, sent.contains("\"method\":\"setUserInfo\"") && sent.contains(HuanDianApplication.sDataKeeper.get("token", "")));
     }
 
     @Test
