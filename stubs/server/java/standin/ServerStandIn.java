@@ -288,6 +288,24 @@ public class ServerStandIn {
                 reply.addProperty("sell_is_bind", user.holdings.containsKey(pointByCv(text(p, "sell_point_cv"))) ? "Y" : "N");
                 return reply;
             }
+            case "gp.account.bl.FactsBL.queryUserFacts": {
+                user(token);
+                JsonObject reply = new JsonObject();
+                reply.add("FactsList", data.getAsJsonArray("facts").deepCopy());
+                return reply;
+            }
+            case "gp.account.bl.FactsBL.queryFacts": {
+                user(token);
+                JsonArray rows = new JsonArray();
+                for (JsonElement row : data.getAsJsonArray("factDetails")) {
+                    if (row.getAsJsonObject().get("fact_cv").getAsString().equals(text(p, "fact_cv"))) {
+                        rows.add(row);
+                    }
+                }
+                return page(rows, p, "FactsList");
+            }
+            case "gp.point.bl.QueryOrderBL.queryCooperationSeller":
+                return page(data.getAsJsonArray("sellers"), p, "CooperationSeller");
             case "gp.share.bl.ShareBL.analysisUrl":
                 return analysisUrl(text(p, "url"));
             case "gp.share.bl.ShareBL.recordShareResult":
@@ -737,6 +755,22 @@ public class ServerStandIn {
                 }
             }
         }
+    }
+
+    /** Page pPage of pSize rows under listKey; "total" is the count of all rows, "0" past the last page. */
+    private static JsonObject page(JsonArray rows, JsonObject p, String listKey) {
+        int size = Integer.parseInt(text(p, "pSize"));
+        int from = (Integer.parseInt(text(p, "pPage")) - 1) * size;
+        JsonArray list = new JsonArray();
+        for (int i = from; i < Math.min(rows.size(), from + size); i++) {
+            list.add(rows.get(i).deepCopy());
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("query_type", "Pages");
+        reply.addProperty("total", String.valueOf(list.size() == 0 ? 0 : rows.size()));
+        reply.addProperty("page", text(p, "pPage"));
+        reply.add(listKey, list);
+        return reply;
     }
 
     /** The share outcomes reported, oldest first. */

@@ -112,6 +112,13 @@ public abstract class AppTest {
         shadowOf(caller).receiveResult(asked.intent, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
     }
 
+    /** Whether a list's load-more has been marked finished (its last page reached). */
+    protected static boolean loadmoreFinished(com.scwang.smartrefresh.layout.SmartRefreshLayout refresh) throws Exception {
+        java.lang.reflect.Field field = refresh.getClass().getDeclaredField("loadmoreFinished");
+        field.setAccessible(true);
+        return field.getBoolean(refresh);
+    }
+
     /** Taps a tab of the home's tab bar. */
     protected static void tab(Activity home, int index) {
         ((ViewGroup) home.findViewById(R.id.id_cl_home)).getChildAt(index).performClick();

@@ -82,8 +82,8 @@ public class OrdersTest extends AppTest {
         until(() -> pending.getAdapter().getItemCount() == 12);
         pass(1000);
         refresh.autoLoadmore();
-        until(() -> "3".equals(server.lastParameters.get("queryUserUnDealOrderByPage").get("pPage").getAsString()));
-        pass(1000);
+        until(() -> loadmoreFinished(refresh));
+        assertEquals("3", server.lastParameters.get("queryUserUnDealOrderByPage").get("pPage").getAsString());
         assertTrue(!refresh.autoLoadmore());
 
         rows(pending);

@@ -65,8 +65,8 @@ public class PointsTest extends AppTest {
         until(() -> list.getAdapter().getItemCount() == 12);
         pass(1000);
         refresh.autoLoadmore();
-        until(() -> "3".equals(server.lastParameters.get("queryUserBindPoints").get("pPage").getAsString()));
-        pass(1000);
+        until(() -> loadmoreFinished(refresh));
+        assertEquals("3", server.lastParameters.get("queryUserBindPoints").get("pPage").getAsString());
         assertTrue(!refresh.autoLoadmore());
         assertEquals(12, list.getAdapter().getItemCount());
     }

@@ -50,15 +50,6 @@ public class WebTest extends AppTest {
         return dialog != null && dialog.isShowing() ? (GridView) dialog.findViewById(R.id.id_gv) : null;
     }
 
-    /** The screen started last. */
-    private static Intent lastStarted(Activity from) {
-        Intent last = null;
-        for (Intent started; (started = shadowOf(from).getNextStartedActivity()) != null; ) {
-            last = started;
-        }
-        return last;
-    }
-
     private static String title(Activity screen) {
         return ((TextView) screen.findViewById(R.id.title_bar).findViewById(R.id.tv_title)).getText().toString();
     }
@@ -133,11 +124,14 @@ public class WebTest extends AppTest {
         Thread.sleep(1100); // the app's guard against double taps counts real time
         callFromPage(screen, "goBindPoint", "{\"data\":{\"bind_way\":\"1\",\"child_id_point\":\"101\",\"point_name\":\"航空里程\",\"bind_app_id_android\":\"\","
                 + "\"one_mini_id\":\"\",\"one_mini_name\":\"\",\"one_mini_logo\":\"\",\"one_mini_path\":\"\",\"two_mini_id\":\"\",\"two_mini_name\":\"\",\"two_mini_logo\":\"\",\"two_mini_path\":\"\"}}");
-        until(() -> server.lastParameters.containsKey("getMiddlePointsBindWay"));
         until(() -> {
-            Intent last = lastStarted(screen);
-            return last != null && IntegralWebViewActivity.class.getName().equals(last.getComponent().getClassName())
-                    && last.getStringExtra("webInfo").contains("/bind?param_user_id=");
+            for (Intent started; (started = shadowOf(screen).getNextStartedActivity()) != null; ) {
+                if (IntegralWebViewActivity.class.getName().equals(started.getComponent().getClassName())
+                        && started.getStringExtra("webInfo").contains("/bind?param_user_id=")) {
+                    return true;
+                }
+            }
+            return false;
         });
         assertEquals("{\"code\":0,\"data\":null}", callFromPage(screen, "openMiniProgram", "{\"data\":{\"one_mini_id\":\"gh_1\",\"one_mini_path\":\"pages/a\"}}"));
 

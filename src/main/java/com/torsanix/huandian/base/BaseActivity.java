@@ -541,7 +541,7 @@ public abstract class BaseActivity extends AutoLayoutActivity implements ViewTre
                                 }
                             }catch (Exception e){
                                 LogUtil.json("cly-Exception：",e.getMessage());
-                                GreenDaoTool.insert("Exception : ", e.getMessage());
+                                GreenDaoTool.insert("Exception : " + e.getMessage(), "0");
                             }
                         }
 
@@ -569,7 +569,7 @@ public abstract class BaseActivity extends AutoLayoutActivity implements ViewTre
                                     }
                                 }
                             }catch (Exception e){
-                                GreenDaoTool.insert("Exception : ", e.getMessage());
+                                GreenDaoTool.insert("Exception : " + e.getMessage(), "0");
                             }
                         }
 

@@ -361,7 +361,7 @@ public abstract class BaseFragment extends Fragment{
                             }catch (Exception e){
                                 // An exception while parsing or in a callback is only recorded.
                                 // The caller gets no callback.
-                                GreenDaoTool.insert("Exception : ",e.getMessage());
+                                GreenDaoTool.insert("Exception : " + e.getMessage(), "0");
                             }
                         }
 
@@ -396,7 +396,7 @@ public abstract class BaseFragment extends Fragment{
                                     }
                                 }
                             }catch (Exception e){
-                                GreenDaoTool.insert("Exception : ",e.getMessage());
+                                GreenDaoTool.insert("Exception : " + e.getMessage(), "0");
                             }
                         }
 
