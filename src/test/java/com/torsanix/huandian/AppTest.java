@@ -183,7 +183,12 @@ public abstract class AppTest {
     /** The texts of the visible TextViews under a view, in layout order. */
     protected static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE || (view.getWidth() > 0 && !view.getGlobalVisibleRect(new android.graphics.Rect()))) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View root = view.getRootView();
+        boolean offScreen = view.getWidth() > 0 && root.getWidth() > 0
+                && (at[0] >= root.getWidth() || at[1] >= root.getHeight() || at[0] + view.getWidth() <= 0);
+        if (view.getVisibility() != View.VISIBLE || offScreen) {
             return out;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
