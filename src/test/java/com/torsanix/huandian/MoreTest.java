@@ -29,12 +29,10 @@ import com.torsanix.huandian.activity.MyYinZiActivity;
 import com.torsanix.huandian.activity.WebActivity;
 import com.torsanix.huandian.activity.home.HomeActivity;
 import com.torsanix.huandian.activity.mine.AboutActivity;
-import com.torsanix.huandian.receiver.MyReceiver;
 import com.torsanix.huandian.utils.Constants;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -147,14 +145,14 @@ public class MoreTest extends AppTest {
 
     @Test
     public void pushOpenedBringsTheHomeForward() {
-        Intent opened = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").putExtra("cn.jpush.android.EXTRA", "{}");
-        new MyReceiver().onReceive(RuntimeEnvironment.getApplication(), opened);
+        Intent opened = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").addCategory("com.torsanix.huandian")
+                .setPackage("com.torsanix.huandian").putExtra("cn.jpush.android.EXTRA", "{}");
+        RuntimeEnvironment.getApplication().sendBroadcast(opened);
+        pass(0);
         Intent home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("{}", home.getStringExtra("cn.jpush.android.EXTRA"));
         assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
-        assertTrue(RuntimeEnvironment.getApplication().getPackageManager()
-                .queryBroadcastReceivers(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").setPackage("com.torsanix.huandian"), 0).size() == 1);
     }
 
     @Test
