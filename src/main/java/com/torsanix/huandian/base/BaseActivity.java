@@ -634,7 +634,7 @@ public abstract class BaseActivity extends AutoLayoutActivity implements ViewTre
                     String loginTypePhoneLoginchild_value = allAppCodeBean.getLoginTypePhoneLogin().getChild_value();//登录方式
                     String pwdTypeLoginPwd_child_value = allAppCodeBean.getPwdTypeLoginPwd().getChild_value();//密码类型
                     if (allAppCodeBean.getQuotationUpdateTime()!=null){
-                        String quotation_update_time_child_value = allAppCodeBean.getQuotationUpdateTime().getChild_value();
+                        String quotation_update_time_child_value = allAppCodeBean.getQuotationUpdateTime().getChild_desc();
                         HuanDianApplication.sDataKeeper.put("query_all_order_by_page", quotation_update_time_child_value);
                     }
                     if (allAppCodeBean.getChangeItemUrl()!=null){
