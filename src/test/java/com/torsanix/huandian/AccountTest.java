@@ -68,8 +68,12 @@ public class AccountTest extends AppTest {
         String phone = registeredPhone();
         type(login, R.id.et_username, phone);
         type(login, R.id.et_regis_auth_code, "000000x");
+        // With no dictionary cached, the login screen fetches it first (checkAPPCode).
+        HuanDianApplication.sDataKeeper.remove("authorize_object_cv");
+        HuanDianApplication.sDataKeeper.remove("query_all_order_by_page");
         click(login, R.id.tv_login);
         until(() -> "验证码错误".equals(toast()));
+        assertEquals("每日10:00更新", HuanDianApplication.sDataKeeper.get("query_all_order_by_page", ""));
         assertEquals("", HuanDianApplication.sDataKeeper.get("token", ""));
         assertTrue(!login.isFinishing());
     }
