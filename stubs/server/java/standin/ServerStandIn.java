@@ -568,37 +568,31 @@ public class ServerStandIn {
 
     /** The user's bound programmes whose name holds query_field; "Pages" gives page pPage of pSize, "total" "0" past the last. */
     private JsonObject bindPoints(User user, JsonObject p) {
-        List<String> ids = new ArrayList<>();
+        JsonArray rows = new JsonArray();
         synchronized (user.holdings) {
             for (String id : user.holdings.keySet()) {
                 if (point(id).get("point_name").getAsString().contains(text(p, "query_field"))) {
-                    ids.add(id);
+                    rows.add(pointJson(user, id));
                 }
             }
         }
-        int total = ids.size();
+        JsonObject reply;
         if ("Pages".equals(text(p, "query_type"))) {
-            int size = Integer.parseInt(text(p, "pSize"));
-            int from = (Integer.parseInt(text(p, "pPage")) - 1) * size;
-            ids = from >= ids.size() ? new ArrayList<String>() : ids.subList(from, Math.min(ids.size(), from + size));
-            total = ids.isEmpty() ? 0 : total;
+            reply = page(rows, p, "PointsList");
+        } else {
+            reply = new JsonObject();
+            reply.addProperty("total", String.valueOf(rows.size()));
+            reply.addProperty("page", text(p, "pPage"));
+            reply.add("PointsList", rows);
         }
-        JsonArray list = new JsonArray();
-        for (String id : ids) {
-            list.add(pointJson(user, id));
-        }
-        JsonObject reply = new JsonObject();
         reply.addProperty("Tip", data.get("tip").getAsString());
         reply.addProperty("query_type", text(p, "query_type"));
-        reply.addProperty("total", String.valueOf(total));
-        reply.addProperty("page", text(p, "pPage"));
-        reply.add("PointsList", list);
         return reply;
     }
 
     /** The programmes the user has not bound, whose name holds query_field, paged like bindPoints. */
     private JsonObject unbindPoints(User user, JsonObject p) {
-        List<JsonObject> rows = new ArrayList<>();
+        JsonArray rows = new JsonArray();
         for (JsonElement element : data.getAsJsonArray("points")) {
             JsonObject point = element.getAsJsonObject();
             String id = point.get("child_id_point").getAsString();
@@ -612,18 +606,7 @@ public class ServerStandIn {
                 rows.add(row);
             }
         }
-        int size = Integer.parseInt(text(p, "pSize"));
-        int from = (Integer.parseInt(text(p, "pPage")) - 1) * size;
-        JsonArray list = new JsonArray();
-        for (int i = from; i < Math.min(rows.size(), from + size); i++) {
-            list.add(rows.get(i));
-        }
-        JsonObject reply = new JsonObject();
-        reply.addProperty("query_type", "Pages");
-        reply.addProperty("total", String.valueOf(list.size() == 0 ? 0 : rows.size()));
-        reply.addProperty("page", text(p, "pPage"));
-        reply.add("PointsList", list);
-        return reply;
+        return page(rows, p, "PointsList");
     }
 
     /** Publishes an order: both programmes bound, the amounts positive, the sold amount held; it is taken from the holding. */
@@ -706,18 +689,11 @@ public class ServerStandIn {
                 }
             }
         }
-        int size = Integer.parseInt(text(p, "pSize"));
-        int from = (Integer.parseInt(text(p, "pPage")) - 1) * size;
-        JsonArray list = new JsonArray();
-        for (int i = from; i < Math.min(mine.size(), from + size); i++) {
-            list.add(orderRow(mine.get(i)));
+        JsonArray rows = new JsonArray();
+        for (Order order : mine) {
+            rows.add(orderRow(order));
         }
-        JsonObject reply = new JsonObject();
-        reply.addProperty("query_type", "Pages");
-        reply.addProperty("total", String.valueOf(list.size() == 0 ? 0 : mine.size()));
-        reply.addProperty("page", text(p, "pPage"));
-        reply.add(listKey, list);
-        return reply;
+        return page(rows, p, listKey);
     }
 
     /** Cancels a pending order of the user's; the amount it held goes back to the holding. */
