@@ -62,6 +62,16 @@ public abstract class AppTest {
         started.clear();
     }
 
+    /** Leaves a screen with back, and closes it as a phone does. */
+    protected static void close(Activity screen) {
+        screen.onBackPressed();
+        for (org.robolectric.android.controller.ActivityController<? extends Activity> controller : started) {
+            if (controller.get() == screen) {
+                controller.pause().stop().destroy();
+            }
+        }
+    }
+
     /** Starts the app as someone who has seen the guide before, and returns the home. */
     protected static com.torsanix.huandian.activity.home.HomeActivity home() throws Exception {
         HuanDianApplication.sDataKeeper.put("iffirststring", "1.2.0");

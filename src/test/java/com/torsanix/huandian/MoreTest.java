@@ -161,7 +161,16 @@ public class MoreTest extends AppTest {
         android.net.NetworkInfo up = connectivity.getActiveNetworkInfo();
         server.newestVersion = "1.3.0";
         try {
+            Activity home = home();
+            tab(home, 3);
+            close(next(home));
+            View homeOverlay = home.findViewById(9999);
+            assertEquals(View.GONE, homeOverlay.getVisibility());
             shadowOf(connectivity).setActiveNetworkInfo(null);
+            RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            pass(0);
+            assertEquals(View.VISIBLE, homeOverlay.getVisibility());
+
             int logged = GreenDaoTool.searchTypeWhere("0").size();
             Activity about = start(new Intent(RuntimeEnvironment.getApplication(), AboutActivity.class));
             // The version check failed at once, without reaching the server, and the overlay shows.
@@ -171,11 +180,15 @@ public class MoreTest extends AppTest {
             assertEquals(View.VISIBLE, overlay.getVisibility());
             assertEquals(View.GONE, about.findViewById(R.id.id_iv_about_update).getVisibility());
 
+            server.lastParameters.remove("getAllAppCode");
             shadowOf(connectivity).setActiveNetworkInfo(up);
             RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
             pass(0);
             assertEquals(View.GONE, overlay.getVisibility());
+            assertEquals(View.GONE, homeOverlay.getVisibility());
             until(() -> about.findViewById(R.id.id_iv_about_update).getVisibility() == View.VISIBLE);
+            // The home reloads its page.
+            until(() -> server.lastParameters.containsKey("getAllAppCode"));
         } finally {
             shadowOf(connectivity).setActiveNetworkInfo(up);
             server.newestVersion = "1.2.0";

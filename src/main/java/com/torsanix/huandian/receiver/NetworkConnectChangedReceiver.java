@@ -7,12 +7,14 @@ import android.content.Intent;
 import com.torsanix.huandian.base.BaseActivity;
 import com.torsanix.huandian.utils.NetUtil;
 
-/** Tells the newest screen the network state on each Wi-Fi or connectivity change. */
+/** Tells the screen that was current when it was created the network state on each Wi-Fi or connectivity change. */
 public class NetworkConnectChangedReceiver extends BroadcastReceiver {
+    private final NetEvevt evevt = BaseActivity.evevt;
+
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (BaseActivity.evevt != null) {
-            BaseActivity.evevt.onNetChange(NetUtil.getNetWorkState(context));
+        if (evevt != null) {
+            evevt.onNetChange(NetUtil.getNetWorkState(context));
         }
     }
 }
