@@ -585,7 +585,8 @@ public class ServerStandIn {
             reply.addProperty("page", text(p, "pPage"));
             reply.add("PointsList", rows);
         }
-        reply.addProperty("Tip", data.get("tip").getAsString());
+        // The tip asks the user to bind, so it comes only while nothing is bound.
+        reply.addProperty("Tip", user.holdings.isEmpty() ? data.get("tip").getAsString() : "");
         reply.addProperty("query_type", text(p, "query_type"));
         return reply;
     }

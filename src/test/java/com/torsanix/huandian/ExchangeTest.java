@@ -33,7 +33,7 @@ public class ExchangeTest extends AppTest {
         assertTrue(search instanceof SearchIntegralActivity);
         ExpandableListView list = search.findViewById(R.id.id_ev_integral_search);
         until(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-        ShadowDialog.getLatestDialog().dismiss();
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         for (int i = 0; i < list.getChildCount(); i++) {

@@ -51,15 +51,12 @@ public class PointsTest extends AppTest {
     }
 
     @Test
-    public void boundPointsComeInPagesOfTenWithTheTip() throws Exception {
+    public void boundPointsComeInPagesOfTen() throws Exception {
         loggedIn(ALL);
-        HuanDianApplication.sDataKeeper.put("istip_manager", "yes");
         HomeActivity home = home();
         RecyclerView list = managerTab(home);
         until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
-        assertEquals("绑定更多积分，互换更便捷", ((TextView) home.findViewById(R.id.id_srl_manager_tv)).getText().toString());
-        assertEquals("看看再说", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.id_tv_exit_cancel)).getText().toString());
-        assertEquals("no", HuanDianApplication.sDataKeeper.get("istip_manager", ""));
+        assertEquals("绑定积分", ((TextView) home.findViewById(R.id.id_srl_manager_tv)).getText().toString());
         SmartRefreshLayout refresh = home.findViewById(R.id.id_srl_manager_integral);
         refresh.autoLoadmore();
         until(() -> list.getAdapter().getItemCount() == 12);
@@ -72,11 +69,15 @@ public class PointsTest extends AppTest {
     }
 
     @Test
-    public void nothingBoundShowsTheEmptyView() throws Exception {
+    public void nothingBoundShowsTheEmptyViewAndTheTip() throws Exception {
         loggedIn();
+        HuanDianApplication.sDataKeeper.put("istip_manager", "yes");
         HomeActivity home = home();
         managerTab(home);
         until(() -> home.findViewById(R.id.id_noda).getVisibility() == View.VISIBLE);
+        assertEquals("绑定更多积分，互换更便捷", ((TextView) home.findViewById(R.id.id_srl_manager_tv)).getText().toString());
+        assertEquals("看看再说", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.id_tv_exit_cancel)).getText().toString());
+        assertEquals("no", HuanDianApplication.sDataKeeper.get("istip_manager", ""));
     }
 
     @Test
