@@ -63,8 +63,7 @@ public class WebTest extends AppTest {
             @SuppressWarnings("unchecked")
             Activity screen = page((Class<? extends Activity>) cls, "https://web-host.example/#/p", "页面");
             WebView web = screen.findViewById(R.id.id_webview);
-            String expected = cls == LotteryActivity.class ? Constants.LOTTERYURL : "https://web-host.example/#/p";
-            assertEquals(cls.getSimpleName(), expected, web.getUrl());
+            assertEquals(cls.getSimpleName(), "https://web-host.example/#/p", web.getUrl());
             if (cls != ChartActivity.class) {
                 assertEquals(cls.getSimpleName(), cls == LotteryActivity.class ? "积分换彩" : "页面", title(screen));
             }
@@ -217,11 +216,12 @@ public class WebTest extends AppTest {
 
     @Test
     public void lotteryPageSharesThroughTheSheet() throws Exception {
-        Activity lottery = start(new Intent(RuntimeEnvironment.getApplication(), LotteryActivity.class));
-        assertEquals(Constants.LOTTERYURL, ((WebView) lottery.findViewById(R.id.id_webview)).getUrl());
+        String round = Constants.LOTTERYURL + "?user=31&round=2";
+        Activity lottery = start(new Intent(RuntimeEnvironment.getApplication(), LotteryActivity.class).putExtra("webInfo", round));
+        assertEquals(round, ((WebView) lottery.findViewById(R.id.id_webview)).getUrl());
         click(lottery, R.id.tv_right);
         until(() -> shareGrid() != null);
-        assertEquals(Constants.LOTTERYURL, Constants.SHARELINK);
+        assertEquals(round.replace("&", "&amp;"), Constants.SHARELINK);
         lottery.findViewById(R.id.tv_return).performClick();
         assertTrue(lottery.isFinishing());
     }

@@ -22,7 +22,6 @@ import butterknife.BindView;
 
 import com.torsanix.huandian.R;
 import com.torsanix.huandian.base.BaseActivity;
-import com.torsanix.huandian.utils.Constants;
 import com.torsanix.huandian.utils.LogUtil;
 import com.torsanix.huandian.utils.event.JsInterPlayEvent;
 import com.torsanix.huandian.utils.jsutil.AndroidBug5497Workaround;
@@ -69,7 +68,6 @@ public class LotteryActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         url = getIntent().getStringExtra("webInfo");
-        url = Constants.LOTTERYURL;
         initUMShareAPI();
         setStatusBarNew(false);
         titleBar.setBackgroundViewColor(getResources().getColor(R.color.color_lottery));
