@@ -48,7 +48,7 @@ public class ExchangeTest extends AppTest {
     }
 
     @Test
-    public void bannerSlideOpensItsPage() throws Exception {
+    public void bannerSlideAndLotteryEntryOpenTheirPages() throws Exception {
         HomeActivity home = home();
         ViewPager slides = (ViewPager) ((ViewGroup) home.findViewById(R.id.id_layout_banner_main)).getChildAt(0);
         until(() -> slides.getAdapter() != null && slides.getAdapter().getCount() == 2);
@@ -57,6 +57,12 @@ public class ExchangeTest extends AppTest {
         assertEquals(BannerWebViewAcitivty.class.getName(), page.getComponent().getClassName());
         assertEquals("https://web-host.example/#/activity1", page.getStringExtra("webInfo"));
         assertEquals("积分大放送", page.getStringExtra("webTitle"));
+
+        Thread.sleep(1100); // the app's guard against double taps counts real time
+        click(home, R.id.lottery);
+        Activity lottery = next(home);
+        assertEquals("积分换彩", text(lottery, R.id.tv_title));
+        assertEquals(View.GONE, lottery.findViewById(R.id.tv_right).getVisibility());
     }
 
     @Test
