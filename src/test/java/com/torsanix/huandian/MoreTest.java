@@ -144,7 +144,14 @@ public class MoreTest extends AppTest {
     }
 
     @Test
-    public void pushOpenedBringsTheHomeForward() {
+    public void pushRegistrationIdIsSentAndOpenedBringsTheHomeForward() throws Exception {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("cn.jpush.android.intent.REGISTRATION").addCategory("com.torsanix.huandian")
+                .setPackage("com.torsanix.huandian").putExtra("cn.jpush.android.REGISTRATION_ID", "reg-170976"));
+        server.lastParameters.remove("loginDevEnv");
+        home();
+        until(() -> server.lastParameters.containsKey("loginDevEnv"));
+        assertEquals("reg-170976", server.lastParameters.get("loginDevEnv").get("phone_uuid").getAsString());
+
         Intent opened = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").addCategory("com.torsanix.huandian")
                 .setPackage("com.torsanix.huandian").putExtra("cn.jpush.android.EXTRA", "{}");
         RuntimeEnvironment.getApplication().sendBroadcast(opened);
