@@ -43,6 +43,8 @@ public class AccountScreensTest extends AppTest {
         click(login, R.id.tv_right);
         Activity register = next(login);
         assertTrue(register instanceof RegisterActivity);
+        // Android 14 refuses the screen's receiver, registered without an exported flag, once the app targets 34.
+        assertTrue(register.getApplicationInfo().targetSdkVersion < 34);
         String phone = "13700000001";
         type(register, R.id.et_username, phone);
         click(register, R.id.tv_regis_auth);
