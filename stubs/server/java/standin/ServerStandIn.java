@@ -555,9 +555,11 @@ public class ServerStandIn {
     private JsonObject pointJson(User user, String childId) {
         JsonObject point = point(childId);
         JsonObject item = new JsonObject();
-        for (String key : new String[]{"type_name", "point_type", "point_name", "point_introduce", "child_id_point", "point_cv",
-                "consumegetpointsway", "consumegetpointsh5"}) {
-            item.add(key, point.get(key));
+        for (String key : point.keySet()) {
+            // the programme's fields, and each field of its way of getting points (H5, app, mini-programs)
+            if (key.matches("type_name|point_type|point_name|point_introduce|child_id_point|point_cv|consumegetpoints.*|(one|two)miniprogram.*")) {
+                item.add(key, point.get(key));
+            }
         }
         item.addProperty("point_icon", "https://web-host.example/img/point" + childId + ".png");
         item.addProperty("minUnit", point.get("MinUnit").getAsString());
@@ -599,9 +601,11 @@ public class ServerStandIn {
             String id = point.get("child_id_point").getAsString();
             if (!user.holdings.containsKey(id) && point.get("point_name").getAsString().contains(text(p, "query_field"))) {
                 JsonObject row = new JsonObject();
-                for (String key : new String[]{"type_name", "point_type", "point_name", "point_introduce", "child_id_point", "point_cv",
-                        "pointsbindway", "pointsbindappandroid"}) {
-                    row.add(key, point.get(key));
+                for (String key : point.keySet()) {
+                    // the programme's fields, and each field of its way of binding (H5, app, mini-programs)
+                    if (key.matches("type_name|point_type|point_name|point_introduce|child_id_point|point_cv|pointsbind.*")) {
+                        row.add(key, point.get(key));
+                    }
                 }
                 row.addProperty("point_icon", "https://web-host.example/img/point" + id + ".png");
                 rows.add(row);

@@ -45,6 +45,15 @@ public class PointsTest extends AppTest {
         return names;
     }
 
+    /** The requests the WeChat SDK was handed (it refuses them here, as WeChat is not installed). */
+    private static int weChatRequests() {
+        int sent = 0;
+        for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10")) {
+            sent += item.msg.startsWith("sendReq") ? 1 : 0;
+        }
+        return sent;
+    }
+
     private static RecyclerView managerTab(HomeActivity home) {
         tab(home, 1);
         return home.findViewById(R.id.id_rv_integral_manager);
@@ -82,10 +91,10 @@ public class PointsTest extends AppTest {
 
     @Test
     public void rowButtonsRefreshTheBalanceFillTheExchangeAndGetPoints() throws Exception {
-        ServerStandIn.User user = loggedIn("100", "101");
+        ServerStandIn.User user = loggedIn("100", "101", "109", "110", "111");
         HomeActivity home = home();
         RecyclerView list = managerTab(home);
-        until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 5);
         names(list, R.id.id_tv_manager_integral_name);
         View airMiles = list.getChildAt(1);
         assertEquals("12000", ((TextView) airMiles.findViewById(R.id.id_tv_manager_integral_num)).getText().toString());
@@ -97,6 +106,14 @@ public class PointsTest extends AppTest {
         Intent get = shadowOf(home).getNextStartedActivityForResult().intent;
         assertEquals(WebActivity.class.getName(), get.getComponent().getClassName());
         assertEquals("https://web-host.example/#/get/101", get.getStringExtra("webInfo"));
+        // Getting points by one or two mini-programs goes to WeChat, and by app to the partner's app.
+        assertEquals(java.util.Arrays.asList("平台积分", "航空里程", "书店积分", "咖啡积分", "运动积分"), names(list, R.id.id_tv_manager_integral_name));
+        list.getChildAt(2).findViewById(R.id.id_tv_manager_integral_get).performClick();
+        assertEquals(1, weChatRequests());
+        list.getChildAt(3).findViewById(R.id.id_tv_manager_integral_get).performClick();
+        assertEquals(2, weChatRequests());
+        list.getChildAt(4).findViewById(R.id.id_tv_manager_integral_get).performClick();
+        assertEquals("未安装", toast());
 
         list.getChildAt(1).findViewById(R.id.id_tv_manager_integral_out).performClick();
         pass(0);
@@ -134,13 +151,17 @@ public class PointsTest extends AppTest {
     }
 
     @Test
-    public void bindingByAppOpensThePartnerApp() throws Exception {
-        loggedIn(java.util.Arrays.copyOf(ALL, 11));
+    public void bindingByMiniProgramOrAppOpensThePartner() throws Exception {
+        loggedIn(java.util.Arrays.copyOf(ALL, 9));
         Activity bind = start(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), BangdingJiFenActivity.class));
         RecyclerView unbound = bind.findViewById(R.id.id_rv_integral_bind);
-        until(() -> unbound.getAdapter() != null && unbound.getAdapter().getItemCount() == 1);
-        assertEquals("运动积分", names(unbound, R.id.id_tv_bind_integral_name).get(0));
+        until(() -> unbound.getAdapter() != null && unbound.getAdapter().getItemCount() == 3);
+        assertEquals("运动积分", names(unbound, R.id.id_tv_bind_integral_name).get(2));
         unbound.getChildAt(0).findViewById(R.id.id_tv_bind_integra_bind_string).performClick();
+        until(() -> weChatRequests() == 1);
+        unbound.getChildAt(1).findViewById(R.id.id_tv_bind_integra_bind_string).performClick();
+        until(() -> weChatRequests() == 2);
+        unbound.getChildAt(2).findViewById(R.id.id_tv_bind_integra_bind_string).performClick();
         assertEquals("未安装", toast());
 
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.example.sportpoints");
@@ -149,7 +170,7 @@ public class PointsTest extends AppTest {
         info.activityInfo.packageName = "com.example.sportpoints";
         info.activityInfo.name = "com.example.sportpoints.Main";
         shadowOf(bind.getPackageManager()).addResolveInfoForIntent(launcher, info);
-        unbound.getChildAt(0).findViewById(R.id.id_tv_bind_integra_bind_string).performClick();
+        unbound.getChildAt(2).findViewById(R.id.id_tv_bind_integra_bind_string).performClick();
         assertEquals("com.example.sportpoints", shadowOf(bind).getNextStartedActivity().getComponent().getPackageName());
     }
 
