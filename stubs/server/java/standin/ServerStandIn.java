@@ -290,20 +290,22 @@ public class ServerStandIn {
             }
             case "gp.account.bl.FactsBL.queryUserFacts": {
                 user(token);
+                JsonArray cards = data.getAsJsonArray("facts").deepCopy();
+                for (JsonElement card : cards) {
+                    // each card's total is the sum of the user's rows of that factor
+                    java.math.BigDecimal total = java.math.BigDecimal.ZERO;
+                    for (JsonElement row : factRows(card.getAsJsonObject().get("fact_cv").getAsString())) {
+                        total = total.add(row.getAsJsonObject().get("amount").getAsBigDecimal());
+                    }
+                    card.getAsJsonObject().addProperty("amount", total.toPlainString());
+                }
                 JsonObject reply = new JsonObject();
-                reply.add("FactsList", data.getAsJsonArray("facts").deepCopy());
+                reply.add("FactsList", cards);
                 return reply;
             }
-            case "gp.account.bl.FactsBL.queryFacts": {
+            case "gp.account.bl.FactsBL.queryFacts":
                 user(token);
-                JsonArray rows = new JsonArray();
-                for (JsonElement row : data.getAsJsonArray("factDetails")) {
-                    if (row.getAsJsonObject().get("fact_cv").getAsString().equals(text(p, "fact_cv"))) {
-                        rows.add(row);
-                    }
-                }
-                return page(rows, p, "FactsList");
-            }
+                return page(factRows(text(p, "fact_cv")), p, "FactsList");
             case "gp.point.bl.QueryOrderBL.queryCooperationSeller":
                 return page(data.getAsJsonArray("sellers"), p, "CooperationSeller");
             case "gp.share.bl.ShareBL.analysisUrl":
@@ -314,6 +316,17 @@ public class ServerStandIn {
             default:
                 throw new Refusal("0000404", "未知的服务 " + bl + "." + function);
         }
+    }
+
+    /** The rows of one factor, as the factor details list them. */
+    private JsonArray factRows(String factCv) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement row : data.getAsJsonArray("factDetails")) {
+            if (row.getAsJsonObject().get("fact_cv").getAsString().equals(factCv)) {
+                rows.add(row);
+            }
+        }
+        return rows;
     }
 
     /** A registered user and what the server keeps for them. */

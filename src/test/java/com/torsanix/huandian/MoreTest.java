@@ -80,7 +80,10 @@ public class MoreTest extends AppTest {
         RecyclerView rows = yinzi.findViewById(R.id.id_rv_factor);
         until(() -> cards.getAdapter().getCount() == 2 && rows.getAdapter().getItemCount() == 10);
         assertEquals("+10", column(rows, R.id.id_tv_faceor_num).get(0));
-        assertEquals("-11", column(rows, R.id.id_tv_faceor_num).get(1));
+        assertEquals("-1", column(rows, R.id.id_tv_faceor_num).get(1));
+        // each card's total is the sum of the user's rows of that factor
+        assertEquals("69", ((TextView) cards.getChildAt(0).findViewById(R.id.id_tv_faceor_page_num)).getText().toString());
+        assertEquals("303", ((TextView) cards.getChildAt(1).findViewById(R.id.id_tv_faceor_page_num)).getText().toString());
         assertEquals("2026-12-01 09:00:00", column(rows, R.id.id_tv_faceor_time).get(0));
         SmartRefreshLayout refresh = yinzi.findViewById(R.id.id_srl_factor);
         refresh.autoLoadmore();
