@@ -63,7 +63,12 @@ public class PhotoUploadingHelper {
         Handler main = new Handler(Looper.getMainLooper());
         File source = path == null ? null : new File(path);
         if (source == null || !source.exists()) {
-            main.post(() -> listener.error("图片不存在"));
+            main.post(new Runnable() {
+                @Override
+                public void run() {
+                    listener.error("图片不存在");
+                }
+            });
             return;
         }
         File result = source;
@@ -87,6 +92,11 @@ public class PhotoUploadingHelper {
             }
         }
         final File file = result;
-        main.post(() -> listener.succ(file, fileMark));
+        main.post(new Runnable() {
+            @Override
+            public void run() {
+                listener.succ(file, fileMark);
+            }
+        });
     }
 }

@@ -49,23 +49,31 @@ public class PostBuilder {
             @Override
             public void onFailure(Call call, final IOException e) {
                 if (!call.isCanceled()) {
-                    MAIN.post(() -> handler.onFailure(0, String.valueOf(e.getMessage())));
+                    MAIN.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            handler.onFailure(0, String.valueOf(e.getMessage()));
+                        }
+                    });
                 }
             }
 
             @Override
-            public void onResponse(Call call, Response response) throws IOException {
+            public void onResponse(Call call, final Response response) throws IOException {
                 final int code = response.code();
                 final String body = response.body() == null ? "" : response.body().string();
                 response.close();
                 if (call.isCanceled()) {
                     return;
                 }
-                MAIN.post(() -> {
-                    if (response.isSuccessful()) {
-                        handler.onSuccess(code, body);
-                    } else {
-                        handler.onFailure(code, "fail status=" + code);
+                MAIN.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (response.isSuccessful()) {
+                            handler.onSuccess(code, body);
+                        } else {
+                            handler.onFailure(code, "fail status=" + code);
+                        }
                     }
                 });
             }
