@@ -565,16 +565,22 @@ public class ServerStandIn {
                 .divide(new java.math.BigDecimal(to.get("rate").getAsString()), decimals(to), java.math.RoundingMode.DOWN);
     }
 
-    private JsonObject pointJson(User user, String childId) {
-        JsonObject point = point(childId);
+    /** A programme's own fields and icon, with the fields whose keys match wayKeys. */
+    private JsonObject pointFields(JsonObject point, String wayKeys) {
         JsonObject item = new JsonObject();
         for (String key : point.keySet()) {
-            // the programme's fields, and each field of its way of getting points (H5, app, mini-programs)
-            if (key.matches("type_name|point_type|point_name|point_introduce|child_id_point|point_cv|consumegetpoints.*|(one|two)miniprogram.*")) {
+            if (key.matches("type_name|point_type|point_name|point_introduce|child_id_point|point_cv|" + wayKeys)) {
                 item.add(key, point.get(key));
             }
         }
-        item.addProperty("point_icon", "https://web-host.example/img/point" + childId + ".png");
+        item.addProperty("point_icon", "https://web-host.example/img/point" + point.get("child_id_point").getAsString() + ".png");
+        return item;
+    }
+
+    private JsonObject pointJson(User user, String childId) {
+        JsonObject point = point(childId);
+        // each field of its way of getting points (H5, app, mini-programs)
+        JsonObject item = pointFields(point, "consumegetpoints.*|(one|two)miniprogram.*");
         item.addProperty("minUnit", point.get("MinUnit").getAsString());
         item.addProperty("PointTotal", user.holdings.get(childId).toPlainString());
         item.addProperty("MaxTotal", user.holdings.get(childId).toPlainString());
@@ -613,15 +619,8 @@ public class ServerStandIn {
             JsonObject point = element.getAsJsonObject();
             String id = point.get("child_id_point").getAsString();
             if (!user.holdings.containsKey(id) && point.get("point_name").getAsString().contains(text(p, "query_field"))) {
-                JsonObject row = new JsonObject();
-                for (String key : point.keySet()) {
-                    // the programme's fields, and each field of its way of binding (H5, app, mini-programs)
-                    if (key.matches("type_name|point_type|point_name|point_introduce|child_id_point|point_cv|pointsbind.*")) {
-                        row.add(key, point.get(key));
-                    }
-                }
-                row.addProperty("point_icon", "https://web-host.example/img/point" + id + ".png");
-                rows.add(row);
+                // each field of its way of binding (H5, app, mini-programs)
+                rows.add(pointFields(point, "pointsbind.*"));
             }
         }
         return page(rows, p, "PointsList");
