@@ -809,8 +809,17 @@ public class ServerStandIn {
             quote.addProperty("common_cv", common.get("point_cv").getAsString());
             quote.addProperty("child_id_point", point.get("child_id_point").getAsString());
             quote.addProperty("child_id_common", common.get("child_id_point").getAsString());
-            quote.addProperty("pointsbindway_point", point.get("pointsbindway").getAsString());
-            quote.addProperty("pointsbindway_common", common.get("pointsbindway").getAsString());
+            // each field of both programmes' ways of binding, under _point and _common
+            for (String key : point.keySet()) {
+                if (key.startsWith("pointsbind")) {
+                    quote.add(key + "_point", point.get(key));
+                }
+            }
+            for (String key : common.keySet()) {
+                if (key.startsWith("pointsbind")) {
+                    quote.add(key + "_common", common.get(key));
+                }
+            }
             quotes.add(quote);
         }
         JsonObject reply = new JsonObject();

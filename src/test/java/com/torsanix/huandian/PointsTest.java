@@ -164,12 +164,7 @@ public class PointsTest extends AppTest {
         unbound.getChildAt(2).findViewById(R.id.id_tv_bind_integra_bind_string).performClick();
         assertEquals("未安装", toast());
 
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.example.sportpoints");
-        android.content.pm.ResolveInfo info = new android.content.pm.ResolveInfo();
-        info.activityInfo = new android.content.pm.ActivityInfo();
-        info.activityInfo.packageName = "com.example.sportpoints";
-        info.activityInfo.name = "com.example.sportpoints.Main";
-        shadowOf(bind.getPackageManager()).addResolveInfoForIntent(launcher, info);
+        installApp("com.example.sportpoints");
         unbound.getChildAt(2).findViewById(R.id.id_tv_bind_integra_bind_string).performClick();
         assertEquals("com.example.sportpoints", shadowOf(bind).getNextStartedActivity().getComponent().getPackageName());
     }

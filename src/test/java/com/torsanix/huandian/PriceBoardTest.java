@@ -17,8 +17,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 public class PriceBoardTest extends AppTest {
-    /** Opens the price board and the detail page of its first quote (航空里程 against 平台积分). */
-    private static Activity detail(HomeActivity home) throws Exception {
+    /** Opens the price board (航空里程 against 平台积分 first) and the detail page of the quote in the given row. */
+    private static Activity detail(HomeActivity home, int row) throws Exception {
         tab(home, 2);
         RecyclerView board = home.findViewById(R.id.id_rv_pricechange);
         until(() -> board.getAdapter() != null && board.getAdapter().getItemCount() == 11);
@@ -26,7 +26,7 @@ public class PriceBoardTest extends AppTest {
         board.layout(0, 0, 1080, 1920);
         assertEquals("航空里程", ((TextView) board.getChildAt(0).findViewById(R.id.id_tv_pricechange_name)).getText().toString());
         assertEquals("0.85", ((TextView) board.getChildAt(0).findViewById(R.id.id_tv_pricechange_num)).getText().toString());
-        board.getChildAt(0).performClick();
+        board.getChildAt(row).performClick();
         Activity detail = next(home);
         assertTrue(detail instanceof SwapWebViewActivity);
         return detail;
@@ -36,7 +36,7 @@ public class PriceBoardTest extends AppTest {
     public void quoteDetailFillsTheExchangeTab() throws Exception {
         loggedIn("100", "101");
         HomeActivity home = home();
-        Activity detail = detail(home);
+        Activity detail = detail(home, 0);
         callFromPage(detail, "outPointBtn", "{\"data\":\"\"}");
         until(detail::isFinishing);
         assertEquals(0, home.homeVp.getCurrentItem());
@@ -65,20 +65,23 @@ public class PriceBoardTest extends AppTest {
     }
 
     @Test
-    public void unboundPointAsksToBind() throws Exception {
+    public void unboundPointAsksToBindAndGoesToItsWay() throws Exception {
         loggedIn("100");
-        HomeActivity home = home();
-        Activity detail = detail(home);
+        installApp("com.example.sportpoints");
+        Activity detail = detail(home(), 10);
         callFromPage(detail, "inPointBtn", "{\"data\":\"\"}");
         until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("请先绑定航空里程，才能进行互换哦",
+        assertEquals("请先绑定运动积分，才能进行互换哦",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.id_tv_exit_content)).getText().toString());
+        // 运动积分 binds through its partner app: 去绑定 opens it.
+        ShadowDialog.getLatestDialog().findViewById(R.id.id_tv_exit_submit).performClick();
+        assertEquals("com.example.sportpoints", shadowOf(detail).getNextStartedActivity().getComponent().getPackageName());
     }
 
     @Test
     public void chartPageGetsTheQuote() throws Exception {
         loggedIn("100", "101");
-        Activity detail = detail(home());
+        Activity detail = detail(home(), 0);
         callFromPage(detail, "goChartVC", "{\"data\":\"\"}");
         Activity chart = next(detail);
         assertTrue(chart instanceof ChartActivity);
