@@ -103,8 +103,9 @@ public class AccountScreensTest extends AppTest {
                 out.write(new byte[]{1, 2, 3});
             }
             shadowOf(auth).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-            until(() -> server.lastParameters.containsKey("analyzePic") && side == R.id.img_pzheng
-                    || text(server.lastParameters.get("analyzePic"), "face_or_back").equals("back"));
+            // the side's reading has come back from the server
+            until(() -> org.robolectric.util.ReflectionHelpers.getField(auth,
+                    side == R.id.img_pzheng ? "frontSideOfIdCardBean" : "reverseSideOfIdCard") != null);
         }
         type(auth, R.id.et_name, "张三");
         type(auth, R.id.et_idcard, "11010119900307001X");
@@ -149,10 +150,6 @@ public class AccountScreensTest extends AppTest {
         // Not yet verified: the My tab's icon carries the dot.
         android.widget.ImageView icon = (android.widget.ImageView) ((android.view.ViewGroup) ((android.view.ViewGroup) home.findViewById(R.id.id_cl_home)).getChildAt(3)).getChildAt(0);
         assertEquals(R.mipmap.homewodepress1, shadowOf(icon.getDrawable()).getCreatedFromResId());
-    }
-
-    private static String text(com.google.gson.JsonObject parameters, String key) {
-        return parameters == null || !parameters.has(key) ? "" : parameters.get(key).getAsString();
     }
 
     private static android.app.Application RuntimeEnvironmentApp() {
