@@ -810,14 +810,11 @@ public class ServerStandIn {
             quote.addProperty("child_id_point", point.get("child_id_point").getAsString());
             quote.addProperty("child_id_common", common.get("child_id_point").getAsString());
             // each field of both programmes' ways of binding, under _point and _common
-            for (String key : point.keySet()) {
-                if (key.startsWith("pointsbind")) {
-                    quote.add(key + "_point", point.get(key));
-                }
-            }
-            for (String key : common.keySet()) {
-                if (key.startsWith("pointsbind")) {
-                    quote.add(key + "_common", common.get(key));
+            for (JsonObject side : new JsonObject[] {point, common}) {
+                for (String key : side.keySet()) {
+                    if (key.startsWith("pointsbind")) {
+                        quote.add(key + (side == point ? "_point" : "_common"), side.get(key));
+                    }
                 }
             }
             quotes.add(quote);
