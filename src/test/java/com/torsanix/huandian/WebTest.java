@@ -54,12 +54,13 @@ public class WebTest extends AppTest {
         return ((TextView) screen.findViewById(R.id.title_bar).findViewById(R.id.tv_title)).getText().toString();
     }
 
+    private static final Class<?>[] SCREENS = {WebActivity.class, WebViewActivity.class, BannerWebViewAcitivty.class, IntegralWebViewActivity.class,
+            IntegralDetailsWebActivity.class, SwapWebViewActivity.class, ChartActivity.class, AddressWebViewActivity.class,
+            BarterOrdersWebActivity.class, ServiceAgreementWebActivity.class, WebMarketActivity.class, LotteryActivity.class};
+
     @Test
     public void everyWebScreenOpensItsPage() throws Exception {
-        Class<?>[] screens = {WebActivity.class, WebViewActivity.class, BannerWebViewAcitivty.class, IntegralWebViewActivity.class,
-                IntegralDetailsWebActivity.class, SwapWebViewActivity.class, ChartActivity.class, AddressWebViewActivity.class,
-                BarterOrdersWebActivity.class, ServiceAgreementWebActivity.class, WebMarketActivity.class, LotteryActivity.class};
-        for (Class<?> cls : screens) {
+        for (Class<?> cls : SCREENS) {
             @SuppressWarnings("unchecked")
             Activity screen = page((Class<? extends Activity>) cls, "https://web-host.example/#/p", "页面");
             WebView web = screen.findViewById(R.id.id_webview);
@@ -82,6 +83,24 @@ public class WebTest extends AppTest {
         assertEquals(View.VISIBLE, broken.findViewById(R.id.id_iv_err).getVisibility());
         broken.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(broken.isFinishing());
+    }
+
+    @Test
+    public void linksInAPageLoadAndAPaymentLinkWithoutItsAppSaysSo() throws Exception {
+        java.util.List<Class<?>> noPaymentLinks = java.util.Arrays.asList(IntegralDetailsWebActivity.class, SwapWebViewActivity.class, WebMarketActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        for (Class<?> cls : SCREENS) {
+            @SuppressWarnings("unchecked")
+            Activity screen = page((Class<? extends Activity>) cls, "https://web-host.example/#/p", "页面");
+            WebView web = screen.findViewById(R.id.id_webview);
+            shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://web-host.example/#/next");
+            assertEquals(cls.getSimpleName(), "https://web-host.example/#/next", web.getUrl());
+            if (!noPaymentLinks.contains(cls)) {
+                org.robolectric.shadows.ShadowToast.reset();
+                shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "weixin://wap/pay?prepayid=1");
+                assertEquals(cls.getSimpleName(), "未安装", toast());
+            }
+        }
     }
 
     @Test

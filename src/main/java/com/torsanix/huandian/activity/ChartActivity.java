@@ -1,5 +1,6 @@
 package com.torsanix.huandian.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
@@ -75,7 +76,11 @@ public class ChartActivity extends BaseActivity {
                         Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse(urlpre));
-                        startActivity(intent);
+                        try {
+                            startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            ToastUtils.showShort(ChartActivity.this, "未安装");
+                        }
                     } else {
                         webDv.setVisibility(View.VISIBLE);
                         errIv.setVisibility(View.GONE);
@@ -236,6 +241,7 @@ public class ChartActivity extends BaseActivity {
             webDv.setWebViewClient(null);
             webDv.getSettings().setJavaScriptEnabled(false);
             webDv.clearCache(true);
+            webDv.destroy();
         }
         super.onDestroy();
     }

@@ -76,6 +76,7 @@ public class IntegralDetailsWebActivity extends BaseActivity {
                     webDv.setVisibility(View.VISIBLE);
                     errIv.setVisibility(View.GONE);
                 }
+                view.loadUrl(url);
                 return true;
             }
 
@@ -155,6 +156,7 @@ public class IntegralDetailsWebActivity extends BaseActivity {
             webDv.setWebViewClient(null);
             webDv.getSettings().setJavaScriptEnabled(false);
             webDv.clearCache(true);
+            webDv.destroy();
         }
         super.onDestroy();
     }

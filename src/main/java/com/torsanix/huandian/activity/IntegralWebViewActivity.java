@@ -1,5 +1,6 @@
 package com.torsanix.huandian.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -94,7 +95,11 @@ public class IntegralWebViewActivity extends BaseActivity {
                         Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse(url));
-                        startActivity(intent);
+                        try {
+                            startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            ToastUtils.showShort(IntegralWebViewActivity.this, "未安装");
+                        }
                     } else {
                         webDv.setVisibility(View.VISIBLE);
                         errIv.setVisibility(View.GONE);
@@ -210,6 +215,7 @@ public class IntegralWebViewActivity extends BaseActivity {
             webDv.setWebViewClient(null);
             webDv.getSettings().setJavaScriptEnabled(false);
             webDv.clearCache(true);
+            webDv.destroy();
         }
         super.onDestroy();
     }

@@ -1,5 +1,6 @@
 package com.torsanix.huandian.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -23,6 +24,7 @@ import butterknife.BindView;
 import com.torsanix.huandian.R;
 import com.torsanix.huandian.base.BaseActivity;
 import com.torsanix.huandian.utils.LogUtil;
+import com.torsanix.huandian.utils.ToastUtils;
 import com.torsanix.huandian.utils.event.JsInterPlayEvent;
 import com.torsanix.huandian.utils.jsutil.AndroidBug5497Workaround;
 import com.torsanix.huandian.utils.jsutil.JsApi;
@@ -127,7 +129,11 @@ public class LotteryActivity extends BaseActivity {
                         Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse(s));
-                        startActivity(intent);
+                        try {
+                            startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            ToastUtils.showShort(LotteryActivity.this, "未安装");
+                        }
                     } else {
                         webDv.setVisibility(View.VISIBLE);
                         errIv.setVisibility(View.GONE);
@@ -295,6 +301,7 @@ public class LotteryActivity extends BaseActivity {
             webDv.setWebViewClient(null);
             webDv.getSettings().setJavaScriptEnabled(false);
             webDv.clearCache(true);
+            webDv.destroy();
         }
 
         super.onDestroy();

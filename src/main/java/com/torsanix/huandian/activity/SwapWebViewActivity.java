@@ -105,6 +105,7 @@ public class SwapWebViewActivity extends BaseActivity {
                     webDv.setVisibility(View.VISIBLE);
                     errIv.setVisibility(View.GONE);
                 }
+                view.loadUrl(url);
                 return true;
             }
 
@@ -205,6 +206,7 @@ public class SwapWebViewActivity extends BaseActivity {
             webDv.setWebViewClient(null);
             webDv.getSettings().setJavaScriptEnabled(false);
             webDv.clearCache(true);
+            webDv.destroy();
         }
         super.onDestroy();
 

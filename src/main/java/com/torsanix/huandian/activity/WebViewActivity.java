@@ -1,5 +1,6 @@
 package com.torsanix.huandian.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -22,6 +23,7 @@ import com.torsanix.huandian.R;
 import com.torsanix.huandian.base.BaseActivity;
 import com.torsanix.huandian.utils.HGRTool;
 import com.torsanix.huandian.utils.LogUtil;
+import com.torsanix.huandian.utils.ToastUtils;
 import com.torsanix.huandian.utils.event.JsInterPlayEvent;
 import com.torsanix.huandian.utils.jsutil.AndroidBug5497Workaround;
 import com.torsanix.huandian.utils.jsutil.JsApi;
@@ -90,7 +92,11 @@ public class WebViewActivity extends BaseActivity {
                         intent.setAction(Intent.ACTION_VIEW);
                         Uri content_url = Uri.parse(url);
                         intent.setData(content_url);
-                        startActivity(intent);
+                        try {
+                            startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            ToastUtils.showShort(WebViewActivity.this, "未安装");
+                        }
                     } else {
                         webDv.setVisibility(View.VISIBLE);
                         errIv.setVisibility(View.GONE);
@@ -186,6 +192,7 @@ public class WebViewActivity extends BaseActivity {
             webDv.setWebViewClient(null);
             webDv.getSettings().setJavaScriptEnabled(false);
             webDv.clearCache(true);
+            webDv.destroy();
         }
         super.onDestroy();
     }

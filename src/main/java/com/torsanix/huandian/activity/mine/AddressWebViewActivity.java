@@ -1,5 +1,6 @@
 package com.torsanix.huandian.activity.mine;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -21,6 +22,7 @@ import butterknife.BindView;
 import com.torsanix.huandian.R;
 import com.torsanix.huandian.base.BaseActivity;
 import com.torsanix.huandian.utils.LogUtil;
+import com.torsanix.huandian.utils.ToastUtils;
 import com.torsanix.huandian.utils.event.JsInterPlayEvent;
 import com.torsanix.huandian.utils.jsutil.AndroidBug5497Workaround;
 import com.torsanix.huandian.utils.jsutil.JsApi;
@@ -92,7 +94,11 @@ public class AddressWebViewActivity extends BaseActivity {
                         Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse(url));
-                        startActivity(intent);
+                        try {
+                            startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            ToastUtils.showShort(AddressWebViewActivity.this, "未安装");
+                        }
                     }else {
                         webDv.setVisibility(View.VISIBLE);
                         errIv.setVisibility(View.GONE);
@@ -207,6 +213,7 @@ public class AddressWebViewActivity extends BaseActivity {
             webDv.setWebViewClient(null);
             webDv.getSettings().setJavaScriptEnabled(false);
             webDv.clearCache(true);
+            webDv.destroy();
         }
 
         super.onDestroy();

@@ -93,6 +93,7 @@ public class WebMarketActivity extends BaseActivity{
                         errIv.setVisibility(View.GONE);
                     }
                 }
+                view.loadUrl(url);
                 return true;
             }
 
@@ -198,6 +199,7 @@ public class WebMarketActivity extends BaseActivity{
             webDv.setWebViewClient(null);
             webDv.getSettings().setJavaScriptEnabled(false);
             webDv.clearCache(true);
+            webDv.destroy();
         }
 
         super.onDestroy();
