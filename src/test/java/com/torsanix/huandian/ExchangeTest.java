@@ -91,7 +91,19 @@ public class ExchangeTest extends AppTest {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.id_tv_change_wreck) != null);
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("10(航空里程)", ((TextView) confirm.findViewById(R.id.id_tv_change_wreck)).getText().toString());
-        confirm.findViewById(R.id.id_tv_change_submit).performClick();
+        // With no codes stored they are fetched first; a reply that lacks one ends as an error, not in silence.
+        HuanDianApplication.sDataKeeper.remove("authorize_object_cv");
+        com.google.gson.JsonElement appLogin = server.data.getAsJsonObject("dictionary").remove("AppLogin");
+        try {
+            confirm.findViewById(R.id.id_tv_change_submit).performClick();
+            until(() -> "系统异常，请稍后再试".equals(toast()));
+        } finally {
+            server.data.getAsJsonObject("dictionary").add("AppLogin", appLogin);
+        }
+        click(home, R.id.id_tv_change);
+        until(() -> ShadowDialog.getLatestDialog() != confirm && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.id_tv_change_wreck) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.id_tv_change_submit).performClick();
         until(() -> "发布成功".equals(toast()));
         assertEquals("", text(home, R.id.id_et_change_out));
         assertEquals(1, server.orders.size() - ordersBefore(user));

@@ -176,7 +176,7 @@ public abstract class BaseActivity extends AutoLayoutActivity implements ViewTre
         initEvent();
         loadData();
         // evevt always points at the most recently created BaseActivity, because each onCreate
-        // replaces it.
+        // replaces it; onDestroy clears it if it still points at the destroyed one.
         evevt = this;
         initReceive();
 
@@ -227,6 +227,9 @@ public abstract class BaseActivity extends AutoLayoutActivity implements ViewTre
             networkConnectChangedReceiver = null;
         }
         AppManager.deleteActivity(this);//移除activity
+        if (evevt == this) {
+            evevt = null;
+        }
         if (isRegisterEventBus) {
             HGRTool.endEvenBus(this);//移除event bus
         }
@@ -542,6 +545,7 @@ public abstract class BaseActivity extends AutoLayoutActivity implements ViewTre
                             }catch (Exception e){
                                 LogUtil.json("cly-Exception：",e.getMessage());
                                 GreenDaoTool.insert("Exception : " + e.getMessage(), "0");
+                                jsonRespons.onErroCallback(statusCode, "Exception : " + e.getMessage());
                             }
                         }
 
@@ -570,6 +574,7 @@ public abstract class BaseActivity extends AutoLayoutActivity implements ViewTre
                                 }
                             }catch (Exception e){
                                 GreenDaoTool.insert("Exception : " + e.getMessage(), "0");
+                                jsonRespons.onErroCallback(statusCode, "Exception : " + e.getMessage());
                             }
                         }
 
@@ -624,8 +629,8 @@ public abstract class BaseActivity extends AutoLayoutActivity implements ViewTre
 
                     // The six entries read here are dereferenced without a null check and must be
                     // in the reply. If one is missing, the exception ends in the catch of
-                    // OkHttpUtils and neither YES nor NO runs. The five blocks below are optional
-                    // and are stored only when sent.
+                    // OkHttpUtils, which reports it as an error, so NO runs. The five blocks below
+                    // are optional and are stored only when sent.
                     String phoneTypeAndroidchild_id = allAppCodeBean.getPhoneTypeAndroid().getChild_id();//手机品牌
                     String phoneTypeAndroidchild_value = allAppCodeBean.getPhoneTypeAndroid().getChild_value();//手机品牌
                     String totalPlatFormchild_value = allAppCodeBean.getTotalPlatForm().getChild_value();//平台
@@ -1196,12 +1201,10 @@ public abstract class BaseActivity extends AutoLayoutActivity implements ViewTre
 
     protected void getShare(String url){
 
-        showLoading();
-
-
-        // A second call within 2000 ms of the last accepted call is dropped. This window is shared
-        // with openActivity.
+        // A second call within 2000 ms of the last accepted call is dropped, with no loading
+        // shown. This window is shared with openActivity.
         if (!isFastDoubleClick(2000)) {
+            showLoading();
             Map<String, String> params = new HashMap<String, String>();
             params.put("url", url);
             OkHttpUtils(Interface.getAnalysisUrl(), params, ShareGsonBean.class, new JsonRespons() {
@@ -1382,6 +1385,7 @@ public abstract class BaseActivity extends AutoLayoutActivity implements ViewTre
             dBuilderFactory.setExpandEntityReferences(false);
             DocumentBuilder dBuilder = dBuilderFactory.newDocumentBuilder();
             Document doc = dBuilder.parse(is);
+            is.close();
             Element root = doc.getDocumentElement();
 
             // Only the first domainList element is read. Each url child in it is one allowed

@@ -359,9 +359,10 @@ public abstract class BaseFragment extends Fragment{
                                     }
                                 }
                             }catch (Exception e){
-                                // An exception while parsing or in a callback is only recorded.
-                                // The caller gets no callback.
+                                // An exception while parsing or in a callback is recorded and
+                                // reaches the caller as an error.
                                 GreenDaoTool.insert("Exception : " + e.getMessage(), "0");
+                                jsonRespons.onErroCallback(statusCode, "Exception : " + e.getMessage());
                             }
                         }
 
@@ -397,6 +398,7 @@ public abstract class BaseFragment extends Fragment{
                                 }
                             }catch (Exception e){
                                 GreenDaoTool.insert("Exception : " + e.getMessage(), "0");
+                                jsonRespons.onErroCallback(statusCode, "Exception : " + e.getMessage());
                             }
                         }
 

@@ -98,7 +98,8 @@ public  class LotteryTitleBar extends LinearLayout {
             int titleColor = a.getColor(1,
                     textColor);
             setTitleColor(titleColor);
-            setLeftTextColor(titleColor);
+            // The left text follows the title colour unless its own colour is set.
+            setLeftTextColor(a.getColor(2, titleColor));
             // 设置右边的图标
             Drawable resId3 = a.getDrawable(6);
             if (resId3 != null) {

@@ -75,8 +75,9 @@ public class ManagerIntegralRvAdapter extends RecyclerView.Adapter<ManagerIntegr
         // The "get" button depends on consumegetpointsway. "1" needs the h5 value, "2" the Android
         // value, "3" the first mini-program value and "4" both mini-program values. An empty
         // required value, or an unknown way, makes the button INVISIBLE, so the row keeps its
-        // layout. If the way is null, or a required mini-program value is null, visibility stays
-        // as an earlier bind of this holder left it.
+        // layout. It starts INVISIBLE on each bind, so a null way or a null required mini-program
+        // value hides it too, whatever an earlier bind of this holder showed.
+        holder.getTv.setVisibility(View.INVISIBLE);
         if (list.get(position).getConsumegetpointsway() != null) {
             if (list.get(position).getConsumegetpointsway().equals("1")) {
                 if ("".equals(list.get(position).getConsumegetpointsh5())){

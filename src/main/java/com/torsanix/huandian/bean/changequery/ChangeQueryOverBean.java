@@ -142,7 +142,7 @@ public class ChangeQueryOverBean {
         private String dealCv;
         @SerializedName("child_id_swap")
         private String childIdSwap;
-        @SerializedName("child_id_point ")
+        @SerializedName("child_id_point")
         private String childIdPoint;
         @SerializedName("swap_cv")
         private String swapCv;
