@@ -35,6 +35,29 @@ public class AccountScreensTest extends AppTest {
         throw new AssertionError("no My tab");
     }
 
+    /** Picks a photo for one side of the ID card, as the system picker hands it back. */
+    private static void pick(Activity auth, int side, File photo) {
+        click(auth, side);
+        Intent pick = shadowOf(auth).getNextStartedActivityForResult().intent;
+        shadowOf(auth).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+    }
+
+    /** Picks a readable photo for a side and waits until the side's reading has come back from the server. */
+    private static void readCard(Activity auth, int side) throws Exception {
+        File photo = new File(auth.getCacheDir(), "card" + side + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        pick(auth, side, photo);
+        until(() -> org.robolectric.util.ReflectionHelpers.getField(auth,
+                side == R.id.img_pzheng ? "frontSideOfIdCardBean" : "reverseSideOfIdCard") != null);
+    }
+
+    private static int registerReceivers() {
+        return shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .getReceiversForIntent(new Intent("com.torsanix.huandian.utils.jsutil.reg")).size();
+    }
+
     @Test
     public void registerLogsTheNewUserIn() throws Exception {
         HomeActivity home = home();
@@ -63,6 +86,11 @@ public class AccountScreensTest extends AppTest {
         type(again, R.id.et_username, phone);
         click(again, R.id.tv_regis_auth);
         until(() -> "该手机号已注册".equals(toast()));
+        // The screen keeps one receiver however often it comes back, and lets it go when the back key closes it.
+        leaveAndReturn(again);
+        assertEquals(1, registerReceivers());
+        close(again);
+        assertEquals(0, registerReceivers());
     }
 
     @Test
@@ -95,18 +123,13 @@ public class AccountScreensTest extends AppTest {
         pass(0);
         Activity auth = next(home);
         assertTrue(auth instanceof AuthentiactionActivity);
-        for (int side : new int[]{R.id.img_pzheng, R.id.img_pfan}) {
-            click(auth, side);
-            Intent pick = shadowOf(auth).getNextStartedActivityForResult().intent;
-            File photo = new File(auth.getCacheDir(), "card" + side + ".jpg");
-            try (FileOutputStream out = new FileOutputStream(photo)) {
-                out.write(new byte[]{1, 2, 3});
-            }
-            shadowOf(auth).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-            // the side's reading has come back from the server
-            until(() -> org.robolectric.util.ReflectionHelpers.getField(auth,
-                    side == R.id.img_pzheng ? "frontSideOfIdCardBean" : "reverseSideOfIdCard") != null);
-        }
+        readCard(auth, R.id.img_pzheng);
+        readCard(auth, R.id.img_pfan);
+        // A new front photo that cannot be read drops the front's earlier reading, and the user is told.
+        pick(auth, R.id.img_pzheng, new File(auth.getCacheDir(), "gone.jpg"));
+        until(() -> "身份证正面识别失败，请重新上传".equals(toast()));
+        assertEquals(null, org.robolectric.util.ReflectionHelpers.getField(auth, "frontSideOfIdCardBean"));
+        readCard(auth, R.id.img_pzheng);
         type(auth, R.id.et_name, "张三");
         type(auth, R.id.et_idcard, "11010119900307001X");
         click(auth, R.id.id_tv_authentiaction_enable1);

@@ -72,6 +72,28 @@ public abstract class AppTest {
         }
     }
 
+    /** Leaves a screen for another one and comes back to it, as a phone stops and resumes it. */
+    protected static void leaveAndReturn(Activity screen) {
+        for (org.robolectric.android.controller.ActivityController<? extends Activity> controller : started) {
+            if (controller.get() == screen) {
+                controller.pause().stop().restart().resume();
+            }
+        }
+    }
+
+    /** Asks a list for its next page while the phone has no network, then brings the network back. */
+    protected static void loadMoreOffline(com.scwang.smartrefresh.layout.SmartRefreshLayout refresh) {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo up = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        try {
+            refresh.autoLoadmore();
+        } finally {
+            shadowOf(connectivity).setActiveNetworkInfo(up);
+        }
+        pass(1000);
+    }
+
     /** Starts the app as someone who has seen the guide before, and returns the home. */
     protected static com.torsanix.huandian.activity.home.HomeActivity home() throws Exception {
         HuanDianApplication.sDataKeeper.put("iffirststring", "1.2.0");

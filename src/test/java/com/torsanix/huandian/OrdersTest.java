@@ -131,6 +131,12 @@ public class OrdersTest extends AppTest {
         RecyclerView done = query.findViewById(R.id.id_rv_change_query_over);
         until(() -> done.getAdapter() != null && done.getAdapter().getItemCount() == 1);
         assertEquals("航空里程 100 → 平台积分 85", rows(done).get(0));
+        // A next page that could not be fetched is asked for again.
+        SmartRefreshLayout doneRefresh = query.findViewById(R.id.id_srl_change_query_over);
+        loadMoreOffline(doneRefresh);
+        doneRefresh.autoLoadmore();
+        until(() -> loadmoreFinished(doneRefresh));
+        assertEquals("2", server.lastParameters.get("dealOrderByPages").get("pPage").getAsString());
 
         click(query, R.id.id_right);
         Dialog picker = ShadowDialog.getLatestDialog();

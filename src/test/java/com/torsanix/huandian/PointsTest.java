@@ -70,6 +70,8 @@ public class PointsTest extends AppTest {
         refresh.autoLoadmore();
         until(() -> list.getAdapter().getItemCount() == 12);
         pass(1000);
+        // Coming back to the tab keeps the pages loaded so far, so the next page is page 3.
+        leaveAndReturn(home);
         refresh.autoLoadmore();
         until(() -> loadmoreFinished(refresh));
         assertEquals("3", server.lastParameters.get("queryUserBindPoints").get("pPage").getAsString());
@@ -132,6 +134,11 @@ public class PointsTest extends AppTest {
         assertTrue(bind instanceof BangdingJiFenActivity);
         RecyclerView unbound = bind.findViewById(R.id.id_rv_integral_bind);
         until(() -> unbound.getAdapter() != null && unbound.getAdapter().getItemCount() == 10);
+        // The next page comes even when the first ask for it failed.
+        SmartRefreshLayout more = bind.findViewById(R.id.id_srl_bind_integral);
+        loadMoreOffline(more);
+        more.autoLoadmore();
+        until(() -> unbound.getAdapter().getItemCount() == 11);
         assertEquals("航空里程", names(unbound, R.id.id_tv_bind_integral_name).get(0));
         unbound.getChildAt(0).findViewById(R.id.id_tv_bind_integra_bind_string).performClick();
         until(() -> shadowOf(bind).peekNextStartedActivity() != null);

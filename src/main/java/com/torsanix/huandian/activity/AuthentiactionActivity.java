@@ -206,7 +206,7 @@ public class AuthentiactionActivity extends BaseActivity {
     };
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    protected void onActivityResult(final int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK. A cancelled pick leaves the previous image and data in place.
         if (-1 == resultCode) {
@@ -232,7 +232,18 @@ public class AuthentiactionActivity extends BaseActivity {
 
                         @Override
                         public void error(String e) {
-
+                            // The side's earlier photo and reading no longer match the one shown,
+                            // so they are dropped and the user is asked for another.
+                            if (0 == requestCode) {
+                                cardFace = null;
+                                frontSideOfIdCardBean = null;
+                                ToastUtils.showShort(AuthentiactionActivity.this, "身份证正面识别失败，请重新上传");
+                            } else {
+                                cardBack = null;
+                                reverseSideOfIdCard = null;
+                                ToastUtils.showShort(AuthentiactionActivity.this, "身份证反面识别失败，请重新上传");
+                            }
+                            checkEnterState();
                         }
                     }).parsing();
         }

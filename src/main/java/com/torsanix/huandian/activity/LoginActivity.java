@@ -239,7 +239,11 @@ public class LoginActivity extends BaseActivity {
                 etCode.setFocusableInTouchMode(true);
                 etCode.requestFocus();
                 // The countdown starts before the SMS request is sent and keeps running whatever
-                // the request returns. Both response callbacks below are empty.
+                // the request returns. Both response callbacks below are empty. A countdown still
+                // running is stopped first, so only one writes the label.
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
                 countDownTimer = new CountDownTimer(60 * 1000, 1000) {
 
                     @Override
@@ -307,9 +311,9 @@ public class LoginActivity extends BaseActivity {
                             // These *_cv values and the push id come from earlier stored settings.
                             // If a key is missing, an empty string is sent.
                             params.put("login_field_cv", HuanDianApplication.sDataKeeper.get("login_field_cv", ""));
-                            // trim() applies to the whole "+86 " + number string, so only
-                            // whitespace around the combined value is removed.
-                            params.put("login_field", ("+86 " + etPhone.getText()).trim());
+                            // The number is trimmed as for the 11-character check above and the
+                            // SMS, so both name the same phone.
+                            params.put("login_field", "+86 " + etPhone.getText().toString().trim());
                             params.put("authorize_object_cv", HuanDianApplication.sDataKeeper.get("authorize_object_cv", ""));
 
                             params.put("dev_unique", HuanDianApplication.sDataKeeper.get("jpushidstring", ""));

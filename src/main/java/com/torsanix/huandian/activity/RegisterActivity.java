@@ -96,7 +96,10 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         super.onResume();
         // Resetting the lock here is undone by the next tick if a countdown is still running.
         enableMark = "enable";
-        // A new receiver is created and registered on every resume.
+        // A new receiver is registered on every resume, in place of the one from the last resume.
+        if (recevier != null) {
+            unregisterReceiver(recevier);
+        }
         recevier = new MyRegReceiver();
         intentFilter = new IntentFilter();
         intentFilter.addAction("com.torsanix.huandian.utils.jsutil.reg");
@@ -272,6 +275,10 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onDestroy() {
         dismissDialog();
+        if (recevier != null) {
+            unregisterReceiver(recevier);
+            recevier = null;
+        }
         if (countDownTimer != null) {
             countDownTimer.cancel();
             // onFinish is called by hand after cancel to put the label back to "重新获取" and the lock
@@ -297,7 +304,11 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 etCode.setFocusableInTouchMode(true);
                 etCode.requestFocus();
                 // The countdown starts before the request is sent, and none of the callbacks stop
-                // it, so a failed send still locks the button for the full minute.
+                // it, so a failed send still locks the button for the full minute. A countdown
+                // still running is stopped first, so only one writes the label.
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
                 countDownTimer = new CountDownTimer(1000 * 60, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -372,10 +383,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                         params.put("plat_cv", HuanDianApplication.sDataKeeper.get("plat_cv", ""));
                         params.put("authorize_object_cv", HuanDianApplication.sDataKeeper.get("authorize_object_cv", ""));
                         params.put("dev_unique", HuanDianApplication.sDataKeeper.get("jpushidstring", ""));
-                        // trim runs on the joined string, so only trailing spaces of the typed
-                        // number are removed. The 11-character check above used the fully trimmed
-                        // text.
-                        params.put("user_phone", String.valueOf("+86 " + etPhone.getText()).trim());
+                        // The number is trimmed as for the 11-character check above and the SMS.
+                        params.put("user_phone", "+86 " + String.valueOf(etPhone.getText()).trim());
                         // The verification code is sent under the key "pwd".
                         params.put("pwd", String.valueOf(etCode.getText()).trim());
                         params.put("invite_cv", String.valueOf(regisYaoqingEt.getText()).trim());
@@ -428,8 +437,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                                 }
                             }
 
-                            // Failures only hide the loading. No message is shown, and the form
-                            // keeps its contents for another try.
+                            // Failures only hide the loading; OkHttpUtils has already shown the
+                            // server's reason. The form keeps its contents for another try.
                             @Override
                             public void onFailureCallback(int statusCode, String head) {
                                 dismissLoading();

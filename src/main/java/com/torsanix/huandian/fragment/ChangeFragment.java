@@ -339,9 +339,9 @@ public class ChangeFragment extends BaseFragment implements View.OnClickListener
                                                     BigDecimal p = HGRTool.div(changeIn1, changeOut, 4, 1);
                                                     String tip = "您的互换率 1:" + p;
                                                     SpannableString span = new SpannableString(tip);
-                                                    // Characters 1 to 4 get the grey colour; from index
+                                                    // Characters 0 to 4 get the grey colour; from index
                                                     // 6 on ("1:" and the number), the text is orange.
-                                                    span.setSpan(new ForegroundColorSpan(Color.parseColor("#8A000000")), 1, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                                    span.setSpan(new ForegroundColorSpan(Color.parseColor("#8A000000")), 0, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                                     span.setSpan(new ForegroundColorSpan(Color.parseColor("#fa8c00")), 6, tip.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                                     idTvSwapRate.setText(span);
                                                     //显示交换率
@@ -586,7 +586,7 @@ public class ChangeFragment extends BaseFragment implements View.OnClickListener
                             public void displayImage(Context context, Object path, ImageView imageView) {
                                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                                 RequestOptions options = new RequestOptions().error(R.mipmap.error);
-                                Glide.with(context).load(path).into(imageView);
+                                Glide.with(context).load(path).apply(options).into(imageView);
                             }
                         };
                         mBanner.setImageLoader(loader);

@@ -406,7 +406,9 @@ public class MyFragment extends BaseFragment {
         super.setUserVisibleHint(isVisibleToUserFragment);
         isVisibleToUser = isVisibleToUserFragment;
         //相当于Fragment的onResume
-        if (isVisibleToUserFragment) {
+        // Before the page's view exists there is nothing to fill; onResume does this work once it
+        // does, since isVisibleToUser is already set.
+        if (isVisibleToUserFragment && userIdTv != null) {
             //获取用户权限
             getQueryUserLevel2Authority();
             // The authority query above runs even when logged out. Only the user number update

@@ -198,11 +198,17 @@ public class SwapQueryOverFragment extends BaseFragment implements ChangeQueryOv
             @Override
             public void onFailureCallback(int statusCode, String str) {
                 dismissLoading();
+                if (!srlMark) {
+                    pPage--;
+                }
             }
 
             @Override
             public void onErroCallback(int code, String str) {
                 dismissLoading();
+                if (!srlMark) {
+                    pPage--;
+                }
             }
         });
     }
@@ -294,7 +300,9 @@ public class SwapQueryOverFragment extends BaseFragment implements ChangeQueryOv
             } else {
                 // Repeated visibility changes in quick succession are skipped through
                 // isFastDoubleClick.
-                if (!isFastDoubleClick()) {
+                if (changeQueryOverRv != null && !isFastDoubleClick()) {
+                    pPage = 1;
+                    srlMark = true;
                     initGetData();
                 }
             }

@@ -180,11 +180,17 @@ public class SwapQueryTodealFragment extends BaseFragment implements ChangeQuery
             @Override
             public void onFailureCallback(int statusCode, String str) {
                 dismissLoading();
+                if (!srlMark) {
+                    pPage--;
+                }
             }
 
             @Override
             public void onErroCallback(int code, String str) {
                 dismissLoading();
+                if (!srlMark) {
+                    pPage--;
+                }
             }
         });
     }
@@ -260,8 +266,8 @@ public class SwapQueryTodealFragment extends BaseFragment implements ChangeQuery
     //处理fragment的懒加载
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        // Reloads each time the tab becomes visible; an empty or absent islogin sends the user to
-        // HomeActivity instead.
+        // Reloads page 1 each time the tab becomes visible, once its view exists (initData loads it
+        // first); an empty or absent islogin sends the user to HomeActivity instead.
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             if ("".equals(HuanDianApplication.sDataKeeper.get("islogin", ""))) {
@@ -270,8 +276,8 @@ public class SwapQueryTodealFragment extends BaseFragment implements ChangeQuery
             } else {
                 // Repeated visibility changes in quick succession are skipped through
                 // isFastDoubleClick.
-                if (!isFastDoubleClick()) {
-                    initGetData();
+                if (changeQueryTodealRv != null && !isFastDoubleClick()) {
+                    RefData();
                 }
             }
         }

@@ -199,11 +199,17 @@ public class SwapQueryUndoFragment extends BaseFragment implements ChangeQueryUn
                     @Override
                     public void onFailureCallback(int failureCallback, String head) {
                         dismissLoading();
+                        if (!srlMark) {
+                            pPage--;
+                        }
                     }
 
                     @Override
                     public void onErroCallback(int onErroCallback, String erroCode) {
                         dismissLoading();
+                        if (!srlMark) {
+                            pPage--;
+                        }
                     }
                 });
     }
@@ -287,8 +293,11 @@ public class SwapQueryUndoFragment extends BaseFragment implements ChangeQueryUn
                 openActivity(HomeActivity.class);
             } else {
                 // Quick repeats are ignored, so rapid page switches do not start duplicate loads.
-                if (!isFastDoubleClick())
+                if (changeQueryUndoRv != null && !isFastDoubleClick()) {
+                    pPage = 1;
+                    srlMark = true;
                     initGetData();
+                }
             }
         }
     }

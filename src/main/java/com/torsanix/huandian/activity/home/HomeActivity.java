@@ -251,7 +251,7 @@ public class HomeActivity extends BaseActivity {
                             toLogin(3);
                             return;
                         }
-                        currItem = 1;
+                        currItem = 3;
                         break;
                 }
                 // If this actually changes the page, onPageSelected below runs and sets currItem
@@ -852,14 +852,14 @@ public class HomeActivity extends BaseActivity {
         boolean judge = getXmlUrl("" + params);
         // Both hosts open the link in WebViewActivity with an empty title, but only when getXmlUrl
         // accepts it. Any other host is ignored.
-        if (host.equals("integralmall")) {
+        if ("integralmall".equals(host)) {
             if (judge) {
                 Map<String, String> paramsS = new HashMap<>();
                 paramsS.put("webInfo", params);
                 paramsS.put("webTitle", "");
                 openActivity(WebViewActivity.class, paramsS);
             }
-        } else if (host.equals("unitepoints")) {
+        } else if ("unitepoints".equals(host)) {
             if (judge) {
                 Map<String, String> paramsS = new HashMap<>();
                 paramsS.put("webInfo", params);

@@ -220,11 +220,17 @@ public class BangdingJiFenActivity extends BaseActivity implements BindIntegralR
             @Override
             public void onFailureCallback(int statusCode, String head) {
                 dismissLoading();
+                if (!srlMark) {
+                    pPage--;
+                }
             }
 
             @Override
             public void onErroCallback(int code, String msg) {
                 dismissLoading();
+                if (!srlMark) {
+                    pPage--;
+                }
             }
         });
     }
@@ -244,7 +250,7 @@ public class BangdingJiFenActivity extends BaseActivity implements BindIntegralR
 
     /**
      * Keeps the tapped row for toBindQuery. When validationToken() returns true, login is opened
-     * with request code 20 instead.
+     * with request code 20 instead, and its RESULT_OK then checks the row.
      */
     @Override
     public void onItemClick(int position) {
@@ -290,6 +296,9 @@ public class BangdingJiFenActivity extends BaseActivity implements BindIntegralR
         // Only RESULT_OK is handled, so a cancelled login or search changes nothing.
         if (RESULT_OK == resultCode) {
             switch (requestCode) {
+                case 20://登录后回调，接着验证点过的那行
+                    toBindQuery();
+                    break;
                 case 21://登录后回调
                     toSer();
                     break;
@@ -354,13 +363,12 @@ public class BangdingJiFenActivity extends BaseActivity implements BindIntegralR
         // and the page closes.
         if (netSuccEvent.getType() == 5) {
             ToastUtils.showShort(BangdingJiFenActivity.this, "绑定成功");
-            Timer timer = new Timer();
+            final Timer timer = new Timer();
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    // Cancels this task. A schedule with a single delay runs it only once in any
-                    // case.
-                    this.cancel();
+                    // Cancels the timer once its only task runs, so its thread ends too.
+                    timer.cancel();
                     Intent intent = new Intent();
                     setResult(RESULT_OK, intent);
                     finish();

@@ -119,12 +119,12 @@ public class ManagerIntegralFragment extends BaseFragment implements ManagerInte
                     HGRTool.JumpEvent_EvenBus(0);
                 }
             } else {
-                // Both flags are reset even when neither branch below fetches, so the next
-                // response is still treated as page 1.
-                srlMark = true;
-                pPage = 1;
+                // The flags go back to page 1 only when page 1 is fetched again (the first visit
+                // after login reset them above), so rows loaded so far keep their paging.
                 //刷新界面
                 if ("ok".equals(HuanDianApplication.sDataKeeper.get("ifref", ""))) {
+                    srlMark = true;
+                    pPage = 1;
                     // The flag is removed before the request so the forced refresh happens only
                     // once per "ok" set elsewhere.
                     HuanDianApplication.sDataKeeper.remove("ifref");
@@ -260,11 +260,17 @@ public class ManagerIntegralFragment extends BaseFragment implements ManagerInte
             @Override
             public void onFailureCallback(int statusCode, String head) {
                 dismissLoading();
+                if (!srlMark) {
+                    pPage--;
+                }
             }
 
             @Override
             public void onErroCallback(int code, String message) {
                 dismissLoading();
+                if (!srlMark) {
+                    pPage--;
+                }
             }
         });
     }
@@ -411,10 +417,11 @@ public class ManagerIntegralFragment extends BaseFragment implements ManagerInte
     }
 
     /**
-     * Fetches the live totals for one row and writes them back into the row at position. Fields
-     * the response leaves null keep their old values.
+     * Fetches the live totals for one row and writes them back into that row, even if the list
+     * changed meanwhile. Fields the response leaves null keep their old values.
      */
     private void toQueryPointTotal(String childId, int position) {
+        final PointsList row = list.get(position);
         showLoading();
         Map<String, String> params = new HashMap<>();
         params.put("user_seq", HuanDianApplication.sDataKeeper.get("userseq", ""));
@@ -426,10 +433,10 @@ public class ManagerIntegralFragment extends BaseFragment implements ManagerInte
                 if (response != null) {
                     IntegralCountBean integralCountBean = (IntegralCountBean) response;
                     if (integralCountBean.getPointTotal() != null) {
-                        list.get(position).setPointTotal(integralCountBean.getPointTotal());
+                        row.setPointTotal(integralCountBean.getPointTotal());
                     }
                     if (integralCountBean.getMaxTotal() != null) {
-                        list.get(position).setMaxTotal(integralCountBean.getMaxTotal());
+                        row.setMaxTotal(integralCountBean.getMaxTotal());
                     }
                     managerIntegralRvAdapter.notifyDataSetChanged();
                 }
