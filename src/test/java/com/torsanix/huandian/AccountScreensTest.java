@@ -54,8 +54,7 @@ public class AccountScreensTest extends AppTest {
     }
 
     private static int registerReceivers() {
-        return shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
-                .getReceiversForIntent(new Intent("com.torsanix.huandian.utils.jsutil.reg")).size();
+        return shadowOf(RuntimeEnvironmentApp()).getReceiversForIntent(new Intent("com.torsanix.huandian.utils.jsutil.reg")).size();
     }
 
     @Test
