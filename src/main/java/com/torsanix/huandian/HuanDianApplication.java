@@ -17,7 +17,7 @@ import okhttp3.OkHttpClient;
 public class HuanDianApplication extends Application {
     /** Key/value settings and session data, kept across restarts. */
     public static DataKeeper sDataKeeper;
-    public static MyOkHttp okHttpkhttpUtils;
+    public static MyOkHttp myOkHttp;
     private static Context context;
     private static LogSaveDao logSaveDao;
 
@@ -26,7 +26,7 @@ public class HuanDianApplication extends Application {
         super.onCreate();
         context = getApplicationContext();
         sDataKeeper = new DataKeeper(getSharedPreferences("huandian", MODE_PRIVATE));
-        okHttpkhttpUtils = new MyOkHttp(new OkHttpClient.Builder()
+        myOkHttp = new MyOkHttp(new OkHttpClient.Builder()
                 .connectTimeout(10, TimeUnit.SECONDS).readTimeout(10, TimeUnit.SECONDS).build());
         Logger.addLogAdapter(new AndroidLogAdapter());
         logSaveDao = new DaoMaster(new DaoMaster.DevOpenHelper(this, "huandian-log-db", null).getWritableDatabase())

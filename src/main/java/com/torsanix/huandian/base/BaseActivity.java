@@ -233,8 +233,8 @@ public abstract class BaseActivity extends AutoLayoutActivity implements ViewTre
         if (isRegisterEventBus) {
             HGRTool.endEvenBus(this);//移除event bus
         }
-        if (HuanDianApplication.okHttpkhttpUtils != null) {
-            HuanDianApplication.okHttpkhttpUtils.cancel(this);
+        if (HuanDianApplication.myOkHttp != null) {
+            HuanDianApplication.myOkHttp.cancel(this);
         }
         if (isShare) {
             UMShareAPI.get(this).release();//友盟释放资源
@@ -501,8 +501,8 @@ public abstract class BaseActivity extends AutoLayoutActivity implements ViewTre
         } else {
             LogUtil.json("cly-请求报文：" , jsonData);
             // Tagging the request with this activity lets onDestroy cancel it through
-            // okHttpkhttpUtils.cancel(this).
-            HuanDianApplication.okHttpkhttpUtils.post()
+            // myOkHttp.cancel(this).
+            HuanDianApplication.myOkHttp.post()
                     .url(Constants.API_URL)
                     .jsonParams(jsonData)
                     .tag(this)

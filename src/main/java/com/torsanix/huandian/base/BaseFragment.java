@@ -119,14 +119,14 @@ public abstract class BaseFragment extends Fragment{
             HGRTool.endEvenBus(this);
         }
         //任意页面销毁后 取消当前页请求防止内存泄露 该操作不存在直接返回错误信息影响其他页面操作
-        HuanDianApplication.okHttpkhttpUtils.cancel(this);
+        HuanDianApplication.myOkHttp.cancel(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         //任意页面销毁后 取消当前页请求防止内存泄露 该操作不存在直接返回错误信息影响其他页面操作
-        HuanDianApplication.okHttpkhttpUtils.cancel(this);
+        HuanDianApplication.myOkHttp.cancel(this);
     }
 
     /**
@@ -313,7 +313,7 @@ public abstract class BaseFragment extends Fragment{
             GreenDaoTool.insert("无网络", "0");
             jsonRespons.onErroCallback(4040,"无网络");
         }else{
-            HuanDianApplication.okHttpkhttpUtils
+            HuanDianApplication.myOkHttp
                     .post()
                     .url(Constants.API_URL)
                     .jsonParams(json)

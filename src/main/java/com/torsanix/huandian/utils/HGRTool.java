@@ -109,7 +109,7 @@ public class HGRTool {
         params.put("child_id_phone_type", HuanDianApplication.sDataKeeper.get("child_id_phone_type", ""));
         params.put("phone_type_cv", HuanDianApplication.sDataKeeper.get("phone_type_cv", ""));
         params.put("phone_info", "");
-        HuanDianApplication.okHttpkhttpUtils.post().url(Constants.API_URL)
+        HuanDianApplication.myOkHttp.post().url(Constants.API_URL)
                 .jsonParams(RequestData.getData(Interface.getLoginDevEnvBody(), params))
                 .enqueue(new JsonResponseHandler() {
                     @Override
