@@ -102,7 +102,7 @@ public class TextActivity extends BaseActivity {
         public View getTabView(int position) {
             // Inflated with no parent, so the layout params on tab_item's root are not applied.
             View v = LayoutInflater.from(context).inflate(R.layout.tab_item, null);
-            TextView tv = (TextView) v.findViewById(R.id.tv_title);
+            TextView tv = v.findViewById(R.id.tv_title);
             tv.setText(mTitleList.get(position).toString());
             return v;
         }

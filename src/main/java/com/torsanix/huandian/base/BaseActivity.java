@@ -181,7 +181,7 @@ public abstract class BaseActivity extends AutoLayoutActivity implements ViewTre
         initReceive();
 
         setStatusBar();
-        content = (FrameLayout) findViewById(android.R.id.content);
+        content = findViewById(android.R.id.content);
         // The posted runnable runs after the first layout pass. onGlobalLayout calls before then
         // never reach onNavigationBarStatusChanged.
         content.post(new Runnable() {

@@ -150,10 +150,10 @@ public  class LotteryTitleBar extends LinearLayout {
             // params are supplied when adding.
             mView = mInflater.inflate(R.layout.lottery_title_bar, null);
 
-            mTvTitle = (TextView) mView.findViewById(R.id.tv_title);
-            mTvRight = (TextView) mView.findViewById(R.id.tv_right);
-            mTvReturn = (TextView) mView.findViewById(R.id.tv_return);
-            mTvClose = (TextView) mView.findViewById(R.id.tv_close);
+            mTvTitle = mView.findViewById(R.id.tv_title);
+            mTvRight = mView.findViewById(R.id.tv_right);
+            mTvReturn = mView.findViewById(R.id.tv_return);
+            mTvClose = mView.findViewById(R.id.tv_close);
             mLine = mView.findViewById(R.id.v_line);
 
 

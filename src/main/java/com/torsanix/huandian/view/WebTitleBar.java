@@ -149,10 +149,10 @@ public class WebTitleBar extends LinearLayout {
             // passed to addView.
             mView = mInflater.inflate(R.layout.web_title_bar, null);
 
-            mTvTitle = (TextView) mView.findViewById(R.id.tv_title);
-            mTvRight = (TextView) mView.findViewById(R.id.tv_right);
-            mTvReturn = (TextView) mView.findViewById(R.id.tv_return);
-            mTvClose = (TextView) mView.findViewById(R.id.tv_close);
+            mTvTitle = mView.findViewById(R.id.tv_title);
+            mTvRight = mView.findViewById(R.id.tv_right);
+            mTvReturn = mView.findViewById(R.id.tv_return);
+            mTvClose = mView.findViewById(R.id.tv_close);
             mLine = mView.findViewById(R.id.v_line);
 
 

@@ -220,7 +220,7 @@ public class HomeActivity extends BaseActivity {
         // recreated on swipes.
         homeVp.setOffscreenPageLimit(4);
         LogUtil.e("开始了", "开始了");
-        mTabLayout = (CommonTabLayout) ViewFindUtils.find(mDecorView, R.id.id_cl_home);
+        mTabLayout = ViewFindUtils.find(mDecorView, R.id.id_cl_home);
         mTabLayout.setTabData(mTabEntities);
         mTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override

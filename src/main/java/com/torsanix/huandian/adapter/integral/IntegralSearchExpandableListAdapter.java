@@ -95,9 +95,9 @@ public class IntegralSearchExpandableListAdapter extends BaseExpandableListAdapt
             convertView = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.integral_search_group_item, parent, false);
             groupViewHolder = new GroupViewHolder();
-            groupViewHolder.integralSearchGroupItemTv = (TextView) convertView.findViewById(R.id.id_tv_integral_search_group_item);
+            groupViewHolder.integralSearchGroupItemTv = convertView.findViewById(R.id.id_tv_integral_search_group_item);
             groupViewHolder.integralSearchGroupItemView = convertView.findViewById(R.id.id_view_integral_search_group);
-            groupViewHolder.integralSearchGroupItemViewNew = (TextView) convertView.findViewById(R.id.id_tv_search_new_add);
+            groupViewHolder.integralSearchGroupItemViewNew = convertView.findViewById(R.id.id_tv_search_new_add);
 
             convertView.setTag(groupViewHolder);
             AutoUtils.autoSize(convertView);
@@ -137,13 +137,13 @@ public class IntegralSearchExpandableListAdapter extends BaseExpandableListAdapt
             convertView = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.integral_search_child_item, parent, false);
             childViewHolder = new ChildViewHolder();
-            childViewHolder.integralSearchChildItemNameTv = (TextView) convertView.findViewById(R.id.id_tv_integral_search_child_item_name);
-            childViewHolder.integralSearchChildItemCompanyTv = (TextView) convertView.findViewById(R.id.id_tv_integral_search_child_item_company);
-            childViewHolder.integralSearchChildItemCountTv = (TextView) convertView.findViewById(R.id.id_tv_integral_search_child_item_count);
+            childViewHolder.integralSearchChildItemNameTv = convertView.findViewById(R.id.id_tv_integral_search_child_item_name);
+            childViewHolder.integralSearchChildItemCompanyTv = convertView.findViewById(R.id.id_tv_integral_search_child_item_company);
+            childViewHolder.integralSearchChildItemCountTv = convertView.findViewById(R.id.id_tv_integral_search_child_item_count);
             childViewHolder.integralSearchChildItemView = convertView.findViewById(R.id.id_view_integral_search_child);
-            childViewHolder.integralSearchChildRl = (RelativeLayout) convertView.findViewById(R.id.id_rl_integral_search_child);
+            childViewHolder.integralSearchChildRl = convertView.findViewById(R.id.id_rl_integral_search_child);
 
-            childViewHolder.integralSearchChildItemCountStringTv = (TextView) convertView.findViewById(R.id.id_tv_integral_search_child_item_count_string);
+            childViewHolder.integralSearchChildItemCountStringTv = convertView.findViewById(R.id.id_tv_integral_search_child_item_count_string);
 
             convertView.setTag(childViewHolder);
             AutoUtils.autoSize(convertView);
