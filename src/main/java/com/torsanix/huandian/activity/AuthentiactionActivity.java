@@ -208,8 +208,8 @@ public class AuthentiactionActivity extends BaseActivity {
     @Override
     protected void onActivityResult(final int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. A cancelled pick leaves the previous image and data in place.
-        if (-1 == resultCode) {
+        // A cancelled pick leaves the previous image and data in place.
+        if (RESULT_OK == resultCode) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             // Only the first selected item is used. Its compressed path is what gets shown, parsed
             // and later encoded.

@@ -447,7 +447,7 @@ public class LoginActivity extends BaseActivity {
     private void toChenkRead() {
         // Runtime permission requests exist only from API 23 on. Below that, the values are read
         // directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Acp.getInstance(HuanDianApplication.getMyApplicationContext()).request(
                     new AcpOptions.Builder()
                             .setPermissions(Manifest.permission.READ_PHONE_STATE)
@@ -514,7 +514,7 @@ public class LoginActivity extends BaseActivity {
      * strings, then moves on to toCheckBlue.
      */
     private void toChenkLocation() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Acp.getInstance(HuanDianApplication.getMyApplicationContext()).request(
                     new AcpOptions.Builder()
                             .setPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -572,7 +572,7 @@ public class LoginActivity extends BaseActivity {
      * granted; on denial it is sent empty. Either way toSubmit runs next.
      */
     private void toCheckBlue() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Acp.getInstance(HuanDianApplication.getMyApplicationContext()).request(
                     new AcpOptions.Builder()
                             .setPermissions(Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN)

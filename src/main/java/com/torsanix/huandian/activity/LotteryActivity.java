@@ -264,7 +264,7 @@ public class LotteryActivity extends BaseActivity {
      * run.
      */
     private void setStatusBarNew(boolean mark) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             View decorView = getWindow().getDecorView();
             int option = View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
             decorView.setSystemUiVisibility(option);

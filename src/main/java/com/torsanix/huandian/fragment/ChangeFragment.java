@@ -1,5 +1,6 @@
 package com.torsanix.huandian.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -261,10 +262,10 @@ public class ChangeFragment extends BaseFragment implements View.OnClickListener
 
         int posDot = temp.indexOf(".");
 
-        // Once a dot is present, the input type drops the decimal flag (2 is TYPE_CLASS_NUMBER),
+        // Once a dot is present, the input type drops the decimal flag,
         // so the keyboard offers no second dot.
         if (temp.contains(".")) {
-            changeIn.setInputType(2);
+            changeIn.setInputType(InputType.TYPE_CLASS_NUMBER);
 
         } else {
             changeIn.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
@@ -1091,8 +1092,8 @@ public class ChangeFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK; cancelled results are ignored.
-        if (-1 == resultCode) {
+        // Cancelled results are ignored.
+        if (Activity.RESULT_OK == resultCode) {
             switch (requestCode) {
                 case 4: // 邀请好友
                     openActivity(InviteFriendsActivity.class);

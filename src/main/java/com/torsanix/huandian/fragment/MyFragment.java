@@ -1,5 +1,6 @@
 package com.torsanix.huandian.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -303,9 +304,9 @@ public class MyFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. It resumes the action that required login, keyed by the code
+        // RESULT_OK resumes the action that required login, keyed by the code
         // passed to toLogin. Code 10 instead comes from the real-name screen itself.
-        if (-1 == resultCode) {
+        if (Activity.RESULT_OK == resultCode) {
             Map<String, String> map = null;
             switch (requestCode) {
                 case 9: //实名认证
@@ -343,7 +344,7 @@ public class MyFragment extends BaseFragment {
                     break;
 
             }
-        }else if(resultCode == 0){
+        }else if(resultCode == Activity.RESULT_CANCELED){
             // Cancelled result (0): leaving real-name (10) or settings (29) without confirming
             // posts event 3. Other codes are ignored.
             if (10 == requestCode) {

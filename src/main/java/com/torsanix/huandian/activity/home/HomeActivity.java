@@ -625,9 +625,9 @@ public class HomeActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 and 0 are Activity.RESULT_OK and RESULT_CANCELED. On OK, request codes 0–3 select the
+        // On OK, request codes 0–3 select the
         // page with the same index.
-        if (-1 == resultCode) {
+        if (RESULT_OK == resultCode) {
             switch (requestCode) {
                 case 0:
                     homeVp.setCurrentItem(0);
@@ -646,7 +646,7 @@ public class HomeActivity extends BaseActivity {
                     homeVp.setCurrentItem(3);
                     break;
             }
-        } else if (resultCode == 0) {
+        } else if (resultCode == RESULT_CANCELED) {
             LogUtil.e("？？？？？", "？？？？？" + currItem);
             // On cancel, both pager and tab bar go back to currItem. A tap that was redirected to
             // login therefore does not leave a different tab highlighted.
@@ -706,7 +706,7 @@ public class HomeActivity extends BaseActivity {
     private void setStatusBarNew(boolean mark) {
         // The light-status-bar flag (dark icons) needs API 23, so nothing changes on older
         // versions.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             View decorView = getWindow().getDecorView();
             int option = View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
             decorView.setSystemUiVisibility(option);

@@ -286,7 +286,7 @@ public class SearchIntegralActivity extends BaseActivity implements
 			// The entry travels in the Intent, so PointsList must be Serializable or Parcelable.
 			// -1 is Activity.RESULT_OK.
 			intent.putExtra("pointsList", child.get(currGroupPosition).get(currChildPosition));
-			setResult(-1, intent);
+			setResult(RESULT_OK, intent);
 			finish();
 		}
 	}
@@ -334,7 +334,7 @@ public class SearchIntegralActivity extends BaseActivity implements
 
 		// Request codes: 20 = login before binding, 21 = login before search, 22 = search text
 		// returned, 31 = binding finished.
-		if (-1 == resultCode) {
+		if (RESULT_OK == resultCode) {
 			switch (requestCode) {
 				case 20: // 绑定登陆进入绑定页面
 					openActivity(BangdingJiFenActivity.class, 31);

@@ -237,7 +237,7 @@ public class WebMarketActivity extends BaseActivity{
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (-1 == resultCode && requestCode == 35) {
+        if (RESULT_OK == resultCode && requestCode == 35) {
             //重新传回用户信息
             Map<String, String> mapUninfo = new HashMap<>();
             mapUninfo.put("token", HuanDianApplication.sDataKeeper.get("token", ""));
