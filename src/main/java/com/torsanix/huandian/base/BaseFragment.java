@@ -435,8 +435,8 @@ public abstract class BaseFragment extends Fragment{
             Map<String, String> params = new HashMap<String, String>();
             OkHttpUtils(Interface.getAllAppCode(), params, AllAppCodeBean.class, new JsonRespons() {
                 @Override
-                public <T> void onSuccessCallback(int statusCode, T head) {
-                    AllAppCodeBean allAppCodeBean = (AllAppCodeBean) head;
+                public <T> void onSuccessCallback(int statusCode, T response) {
+                    AllAppCodeBean allAppCodeBean = (AllAppCodeBean) response;
                     String phoneTypeAndroidchild_id = allAppCodeBean.getPhoneTypeAndroid().getChild_id();
                     String phoneTypeAndroidchild_value = allAppCodeBean.getPhoneTypeAndroid().getChild_value();
                     String totalPlatFormchild_value = allAppCodeBean.getTotalPlatForm().getChild_value();

@@ -119,11 +119,11 @@ public class PriceChangeFragment extends BaseFragment{
         params.put("query_type", "List");
         OkHttpUtils(Interface.getQueryPriceChangeBody(), params,PriceChangeBean.class, new JsonRespons() {
             @Override
-            public <T> void onSuccessCallback(int statusCode, T head) {
+            public <T> void onSuccessCallback(int statusCode, T response) {
                 dismissLoading();
-                PriceChangeBean dto = (PriceChangeBean) head;
+                PriceChangeBean dto = (PriceChangeBean) response;
                 // A null response leaves both lists untouched.
-                if (head != null) {
+                if (response != null) {
                     if (list != null) {
                         // Both lists are cleared together so their indices stay paired.
                         list.clear();

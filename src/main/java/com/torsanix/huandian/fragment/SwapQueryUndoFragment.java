@@ -158,9 +158,9 @@ public class SwapQueryUndoFragment extends BaseFragment implements ChangeQueryUn
         OkHttpUtils(Interface.getSwapQueryUndoBody(), params, ChangeQueryUndoBean.class,
                 new JsonRespons() {
                     @Override
-                    public <T> void onSuccessCallback(int onSuccessCallback, T t) {
-                        ChangeQueryUndoBean changeQueryUndoBean = (ChangeQueryUndoBean) t;
-                        Log.e("hgr===已撤单", String.valueOf(t));
+                    public <T> void onSuccessCallback(int statusCode, T response) {
+                        ChangeQueryUndoBean changeQueryUndoBean = (ChangeQueryUndoBean) response;
+                        Log.e("hgr===已撤单", String.valueOf(response));
                         dismissLoading();
                         // When replacing, old rows are dropped before the response is checked, so
                         // a null response also leaves the list empty.
@@ -170,7 +170,7 @@ public class SwapQueryUndoFragment extends BaseFragment implements ChangeQueryUn
                             if (changeQueryUndoRvAdapter != null)
                                 changeQueryUndoRvAdapter.notifyDataSetChanged();
                         }
-                        if (t != null && changeQueryUndoBean.getTotal() != null) {
+                        if (response != null && changeQueryUndoBean.getTotal() != null) {
                             // The total arrives as a string, so it is compared with "0" and not as
                             // a number.
                             if (!"0".equals(changeQueryUndoBean.getTotal())) {
@@ -197,7 +197,7 @@ public class SwapQueryUndoFragment extends BaseFragment implements ChangeQueryUn
                     }
 
                     @Override
-                    public void onFailureCallback(int failureCallback, String head) {
+                    public void onFailureCallback(int statusCode, String head) {
                         dismissLoading();
                         if (!srlMark) {
                             pPage--;
@@ -205,7 +205,7 @@ public class SwapQueryUndoFragment extends BaseFragment implements ChangeQueryUn
                     }
 
                     @Override
-                    public void onErroCallback(int onErroCallback, String erroCode) {
+                    public void onErroCallback(int code, String msg) {
                         dismissLoading();
                         if (!srlMark) {
                             pPage--;

@@ -161,7 +161,7 @@ public class BangdingJiFenActivity extends BaseActivity implements BindIntegralR
         params.put("pSize", String.valueOf(pSize));
         OkHttpUtils(Interface.getQueryUserUnBindPointsBody(), params, BindIntegralBean.class, new JsonRespons() {
             @Override
-            public <T> void onSuccessCallback(int key, T value) {
+            public <T> void onSuccessCallback(int statusCode, T response) {
                 dismissLoading();
                 // The list is cleared before the body is checked. A replacing request whose body
                 // or total is null therefore leaves the list empty.
@@ -173,8 +173,8 @@ public class BangdingJiFenActivity extends BaseActivity implements BindIntegralR
                         bindIntegralRvAdapter.notifyDataSetChanged();
                     }
                 }
-                if (value != null) {
-                    BindIntegralBean res = (BindIntegralBean) value;
+                if (response != null) {
+                    BindIntegralBean res = (BindIntegralBean) response;
                     if (res.getTotal() != null) {
                         // total is compared as text. Only exactly "0" counts as empty, and any
                         // other non-null value shows the list.
