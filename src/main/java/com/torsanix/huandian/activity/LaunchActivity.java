@@ -101,10 +101,9 @@ public class LaunchActivity extends BaseActivity {
         super.onResume();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             View decorView = getWindow().getDecorView();
-            // 1280 is SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN (1024) plus SYSTEM_UI_FLAG_LAYOUT_STABLE
-            // (256). Together with the transparent status bar, this lays content out underneath
-            // the status bar.
-            int option = 1280;
+            // Together with the transparent status bar, these flags lay content out underneath the
+            // status bar.
+            int option = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
             decorView.setSystemUiVisibility(option);
             getWindow().setStatusBarColor(Color.TRANSPARENT);
         }

@@ -262,8 +262,8 @@ public class ChangeFragment extends BaseFragment implements View.OnClickListener
 
         int posDot = temp.indexOf(".");
 
-        // Once a dot is present, the input type drops the decimal flag,
-        // so the keyboard offers no second dot.
+        // Once a dot is present, the input type drops the decimal flag, so the keyboard offers no
+        // second dot.
         if (temp.contains(".")) {
             changeIn.setInputType(InputType.TYPE_CLASS_NUMBER);
 

@@ -304,8 +304,8 @@ public class MyFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // RESULT_OK resumes the action that required login, keyed by the code
-        // passed to toLogin. Code 10 instead comes from the real-name screen itself.
+        // RESULT_OK resumes the action that required login, keyed by the code passed to toLogin.
+        // Code 10 instead comes from the real-name screen itself.
         if (Activity.RESULT_OK == resultCode) {
             Map<String, String> map = null;
             switch (requestCode) {
@@ -345,7 +345,7 @@ public class MyFragment extends BaseFragment {
 
             }
         }else if(resultCode == Activity.RESULT_CANCELED){
-            // Cancelled result (0): leaving real-name (10) or settings (29) without confirming
+            // A cancelled result: leaving real-name (10) or settings (29) without confirming
             // posts event 3. Other codes are ignored.
             if (10 == requestCode) {
                 HGRTool.JumpEvent_EvenBus(3);

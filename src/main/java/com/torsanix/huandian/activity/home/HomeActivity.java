@@ -625,8 +625,7 @@ public class HomeActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // On OK, request codes 0–3 select the
-        // page with the same index.
+        // On OK, request codes 0–3 select the page with the same index.
         if (RESULT_OK == resultCode) {
             switch (requestCode) {
                 case 0:

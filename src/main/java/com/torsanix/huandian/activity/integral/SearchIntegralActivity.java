@@ -284,7 +284,6 @@ public class SearchIntegralActivity extends BaseActivity implements
 		}else {
 			Intent intent = new Intent();
 			// The entry travels in the Intent, so PointsList must be Serializable or Parcelable.
-			// -1 is Activity.RESULT_OK.
 			intent.putExtra("pointsList", child.get(currGroupPosition).get(currChildPosition));
 			setResult(RESULT_OK, intent);
 			finish();
